@@ -1,0 +1,20 @@
+package com.brisaren.chaoka.utils;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The app's background executor.
+ */
+public class ThreadPoolManager {
+    private static final ThreadPoolManager instance = new ThreadPoolManager();
+    private final ExecutorService executor = Executors.newCachedThreadPool();
+
+    public static ThreadPoolManager getInstance() {
+        return instance;
+    }
+
+    public void execute(Runnable runnable) {
+        executor.execute(runnable);
+    }
+}
