@@ -104,6 +104,9 @@ public class JsBridgeInterface {
                 intent.setClass(act, FetchMoneyActivity.class);
                 break;
         }
-        act.startActivity(intent);
+        // "main" and unknown values name no screen: the main screen is what stays open.
+        if (intent.getComponent() != null) {
+            act.startActivity(intent);
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.brisaren.chaoka.base.BaseActivity;
 import com.brisaren.chaoka.base.ConstantCode;
 import com.brisaren.chaoka.entity.LimitStatusResponse;
 import com.brisaren.chaoka.ui.baseinfo.edu.EducationImgUploadActivity;
+import com.brisaren.chaoka.ui.web.WebViewActivity;
 import com.brisaren.chaoka.utils.DetectionUtil;
 import com.brisaren.chaoka.utils.ToastUtils;
 
@@ -81,6 +82,7 @@ public class QuoteActivity extends BaseActivity implements QuoteView {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "8");
                 bundle.putString("url", ConstantCode.WITHDRAWAL);
+                gotoActivity(mContext, WebViewActivity.class, bundle);
                 break;
         }
     }

@@ -78,13 +78,13 @@ public class RepayFragment extends BaseFragment {
         // The detail page opens in WebViewActivity with type "9". The order number is passed both
         // in the URL and as "orderId".
         repayOrderAdapter.setOnItemClickListener((adapter1, view, position) -> {
-            String s = response.getData().getOrderLoanMoneyList().get(position).getOrderNo();
+            String s = response.getData().getOrderRepaymentList().get(position).getOrderNo();
             // Values are joined without URL encoding. A null captilFlag or orderTyep becomes the
             // text "null", and the token is read at click time.
             String url = "https://app.example/withdrawal/record-order-detail?prevKey=" + s
-                    + "&orderTyep=" + response.getData().getOrderLoanMoneyList().get(position).getOrderTyep()
+                    + "&orderTyep=" + response.getData().getOrderRepaymentList().get(position).getOrderTyep()
                     + "&page=sureOrderNew4"
-                    + "&captilFlag=" + response.getData().getOrderLoanMoneyList().get(position).getCaptilFlag()
+                    + "&captilFlag=" + response.getData().getOrderRepaymentList().get(position).getCaptilFlag()
                     + "&token=" + SharedPreferencesManager.getInstance().getString("token", "");
             Bundle bundle = new Bundle();
             bundle.putString("orderId", s);

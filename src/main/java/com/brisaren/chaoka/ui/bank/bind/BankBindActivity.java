@@ -311,14 +311,14 @@ public class BankBindActivity extends BaseActivity implements BankBindView{
 
         BankTypeAdapter adapter = new BankTypeAdapter(mContext, bankTypeList.getData());
         list.setAdapter(adapter);
-        // Selecting a bank sets banTypeStr but does not call checkBtnState, so the commit button
-        // changes state only on the next phone or card-number edit.
+        // Selecting a bank sets banTypeStr and re-checks the commit button.
         adapter.setOnItemClickListener(position -> {
             dialog.dismiss();
             // position indexes the same data list handed to the adapter.
             bank_type.setText(bankTypeList.getData().get(position).getShortName());
             bank_type.setTextColor(getResources().getColor(R.color.font_3a3a38));
             banTypeStr = bankTypeList.getData().get(position).getCode();
+            checkBtnState();
         });
 
         WindowManager.LayoutParams lp = window.getAttributes();

@@ -193,7 +193,7 @@ public class EducationImgUploadActivity extends BaseActivity implements Educatio
             case R.id.commit:
                 list = new ArrayList<>();
                 list.add(map.get("0"));
-                list.add(map.get("0"));
+                list.add(map.get("1"));
                 IDCardRequest request = new IDCardRequest();
                 request.setFileBase64Arr(list);
                 presenter.upload(request);

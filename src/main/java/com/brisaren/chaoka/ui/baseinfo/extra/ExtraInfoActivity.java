@@ -562,9 +562,9 @@ public class ExtraInfoActivity extends BaseActivity implements ExtraInfoView, Di
         if (!TextUtils.isEmpty(email_transfer2)) {
             email.setText(email_transfer2);
             email.setTextColor(getResources().getColor(R.color.font_3a3a38));
-            // checkButtonState is not called here, so the button state is only updated by the next
-            // call from another input.
             emailStr = email_transfer2;
+            // The save button is checked again, as after every other row.
+            checkButtonState();
         } else {
             ToastUtils.show("获取邮箱错误");
         }

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.brisaren.chaoka.R;
+import com.brisaren.chaoka.base.GlobalParams;
 import com.brisaren.chaoka.base.BaseActivity;
 import com.brisaren.chaoka.base.ConstantCode;
 import com.brisaren.chaoka.entity.CreditCardResponse;
@@ -140,7 +141,9 @@ public class InformationAuthenticationActivity extends BaseActivity implements I
 
             case R.id.bankLayout:
                 presenter.behavior("APP_CLICK_BIND_BANKCARD");
-                gotoActivity(mContext, BankBindActivity.class, null);
+                Bundle bankBundle = new Bundle();
+                bankBundle.putInt("type", GlobalParams.BIND_BANK_CARD);
+                gotoActivity(mContext, BankBindActivity.class, bankBundle);
                 break;
 
 

@@ -448,5 +448,8 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
     @Override
     protected void onResume() {
         super.onResume();
+        // Back on the form (e.g. from the face page), the face state and the channel are read again.
+        presenter.getFaceAuthStatus();
+        presenter.specialChannel();
     }
 }

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the Umeng share SDK (com.umeng.socialize.media.UMWeb): not served by any registry
+ * reachable here. Holds a web link with its title, description and thumbnail; it sends nothing.
+ */
+package com.umeng.socialize.media;
+
+public class UMWeb {
+
+    public final String url;
+    public String title;
+    public String description;
+    public UMImage thumb;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+}
