@@ -1,0 +1,43 @@
+package com.brisaren.chaoka;
+
+import com.brisaren.chaoka.host.Host;
+import com.brisaren.chaoka.stubserver.ReplacementServer;
+import com.brisaren.chaoka.utils.SharedPreferencesManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Base of the tests that run the app against the replacement server: a fresh server and no stored
+ * login for each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    protected ReplacementServer server;
+
+    @Before
+    public void startServer() {
+        server = Host.startServer();
+        prefs().putString("token", "");
+        prefs().putString("phone", "");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static SharedPreferencesManager prefs() {
+        return SharedPreferencesManager.getInstance();
+    }
+
+    /**
+     * Stores a login of the user with this phone as the login screen does.
+     */
+    protected void loginAs(String phone) {
+        prefs().putString("token", server.store().tokenFor(phone));
+        prefs().putString("phone", phone);
+    }
+}
