@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.brisaren.chaoka.base.GlobalParams;
 import com.brisaren.chaoka.stubserver.ReplacementServer;
+import com.brisaren.chaoka.ui.web.WebViewActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +44,7 @@ public final class Host {
             throw new UncheckedIOException(e);
         }
         GlobalParams.baseUrl = server.baseUrl();
+        WebViewActivity.webHost = server.baseUrl() + "web/";
         return server;
     }
 

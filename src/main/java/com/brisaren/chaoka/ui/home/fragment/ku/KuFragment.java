@@ -7,7 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.brisaren.chaoka.BuildConfig;
+import com.brisaren.chaoka.ui.web.WebViewActivity;
 import com.brisaren.chaoka.R;
 import com.brisaren.chaoka.base.BaseFragment;
 import com.brisaren.chaoka.base.JsBridgeInterface;
@@ -40,6 +40,6 @@ public class KuFragment extends BaseFragment {
         webView.addJavascriptInterface(new JsBridgeInterface(getActivity()), "android");
         // Links open inside this page instead of an outside browser.
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(BuildConfig.WEB_HOST);
+        webView.loadUrl(WebViewActivity.webHost);
     }
 }
