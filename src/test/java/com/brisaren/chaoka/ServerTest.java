@@ -4,6 +4,10 @@ import com.brisaren.chaoka.host.Host;
 import com.brisaren.chaoka.stubserver.ReplacementServer;
 import com.brisaren.chaoka.utils.SharedPreferencesManager;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,7 +22,12 @@ public abstract class ServerTest {
     protected ReplacementServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
+        // ButterKnife drops clicks until the main looper runs once after a click; a test that ends
+        // right after one must not take the next test's clicks with it.
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
         server = Host.startServer();
         prefs().putString("token", "");
         prefs().putString("phone", "");

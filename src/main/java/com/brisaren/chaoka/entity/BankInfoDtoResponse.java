@@ -17,6 +17,7 @@ public class BankInfoDtoResponse extends BaseResponse{
 
         private String shortName;
         private String code;
+        private String logoUrl;
 
         public String getShortName() {
             return shortName;
@@ -24,6 +25,10 @@ public class BankInfoDtoResponse extends BaseResponse{
 
         public String getCode() {
             return code;
+        }
+
+        public String getLogoUrl() {
+            return logoUrl;
         }
     }
 }

@@ -36,13 +36,14 @@ public class DetectionUtil {
     }
 
     /**
-     * 15-digit numbers, or 18-digit ones whose last character is the check digit (X upper-case);
-     * the birth date in either must be a real date.
+     * 15-digit numbers, or 18-digit ones whose last character is the check digit (X in either
+     * case); the birth date in either must be a real date.
      */
     public static boolean isIdCard(String id) {
         if (id == null) {
             return false;
         }
+        id = id.toUpperCase(Locale.ROOT);
         if (id.matches("^\\d{15}$")) {
             return isDate("19" + id.substring(6, 12));
         }

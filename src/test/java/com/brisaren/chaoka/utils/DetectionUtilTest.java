@@ -41,7 +41,7 @@ public class DetectionUtilTest {
         assertTrue(DetectionUtil.isIdCard("11010519491231002X"));
         assertTrue(DetectionUtil.isIdCard("110105491231002"));
         assertFalse("wrong check digit", DetectionUtil.isIdCard("110105194912310021"));
-        assertFalse("lower-case x", DetectionUtil.isIdCard("11010519491231002x"));
+        assertTrue("lower-case x", DetectionUtil.isIdCard("11010519491231002x"));
         assertFalse("no such date", DetectionUtil.isIdCard("110105194902300027"));
         assertFalse(DetectionUtil.isIdCard("1101051949123100"));
     }

@@ -5,6 +5,8 @@ import com.brisaren.chaoka.stubserver.ReplacementServer.Handler;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Base64;
 import java.util.Map;
 
@@ -127,12 +129,12 @@ final class AuthApi {
     }
 
     /** A face session whose page is on this server; its result link sets the status. */
-    private Object faceAuth(Call c) {
+    private Object faceAuth(Call c) throws UnsupportedEncodingException {
         User u = c.need();
         String session = store.hex(8);
         store.faceSessions.put(session, u);
         String back = c.b("callBankUrl");
-        return ok(c.baseUrl + "web/face?session=" + session + (back == null ? "" : "&callBankUrl=" + back));
+        return ok(c.baseUrl + "web/face?session=" + session + (back == null ? "" : "&callBankUrl=" + URLEncoder.encode(back, "UTF-8")));
     }
 
     /** Keeps each file per user and type; education pictures start their review. */
@@ -143,6 +145,9 @@ final class AuthApi {
             return answer("-1", "请选择要上传的图片", null);
         }
         for (JsonElement e : files.getAsJsonArray()) {
+            if (e.isJsonNull()) {
+                continue; // an empty slot: the education screen sends both of its slots
+            }
             JsonObject f = e.getAsJsonObject();
             String data = HomeApi.text(f, "file");
             byte[] bytes;

@@ -96,7 +96,7 @@ final class BankApi {
         return answer("200", "验证码已发送", map("reqPayNo", send(purpose, card)));
     }
 
-    /** A new code (and reqPayNo) for the card of the latest pending request with this card number. */
+    /** A new code (and reqPayNo) for the card, for what its pending request confirms (a first bind if none). */
     private Object resend(Call c) {
         User u = c.need();
         User.Card card = new User.Card(c.b("bankTypeCode"), c.b("bankNo"), c.b("bankPhone"));
@@ -119,7 +119,7 @@ final class BankApi {
         code.purpose = purpose;
         code.card = card;
         store.bankCodes.put(reqPayNo, code);
-        outbox.send(card.phone, Outbox.SMS, code.value, "【超卡】您正在绑定尾号" + card.last4() + "的银行卡，验证码"
+        outbox.send(card.phone, Outbox.SMS, code.value, "【超卡】您正在" + (BIND.equals(purpose) ? "绑定" : "更换存管卡为") + "尾号" + card.last4() + "的银行卡，验证码"
                 + code.value + "，5分钟内有效，请勿告诉他人。");
         return reqPayNo;
     }

@@ -67,8 +67,8 @@ final class DepositApi {
         User u = c.need();
         String refusal = u.balance.signum() <= 0 ? "暂无可提现金额"
                 : !u.depositOpened ? "请先开通存管账户"
-                : !u.depositCardSigned ? "请先完成银行卡签约"
-                : u.special && !"1".equals(u.faceStatus) ? "请先完成人脸识别" : null;
+                : u.depositCard == null || !u.depositCardSigned ? "请先完成银行卡签约"
+                : u.special && "3".equals(u.faceStatus) ? "请先完成人脸识别" : null;
         if (refusal != null) {
             return answer("-1", refusal, null);
         }

@@ -44,8 +44,7 @@ final class LoanApi {
         }
         return ok(map("availQuota", "" + u.availQuota(), "totalQuota", u.quotaDecision == null ? null : "" + u.totalQuota,
                 "quotaStatus", u.quotaDecision == null ? "0" : "1", "reviewStatus", passed ? u.educationReview : "4",
-                "status", u.homeStatus(store.now()), "infoExpire", "0", "installments", "" + open,
-                "valiItem", u.supplement == null ? "supplement" : "", "selectNper", terms));
+                "status", u.homeStatus(store.now()), "infoExpire", "0", "installments", "" + open, "selectNper", terms));
     }
 
     /** Creates the order if the account, card, profile and available quota allow it; answers its keys. */
@@ -59,7 +58,7 @@ final class LoanApi {
         }
         String refusal = !"passed".equals(u.quotaDecision) ? "暂无可用额度"
                 : !u.depositOpened ? "请先开通存管账户"
-                : !u.depositCardSigned ? "请先完成银行卡签约"
+                : u.depositCard == null || !u.depositCardSigned ? "请先完成银行卡签约"
                 : u.supplement == null ? "请先完善补充信息"
                 : amount.compareTo(new BigDecimal(store.minLoan)) < 0 ? "借款金额需不少于" + store.minLoan + "元"
                 : amount.compareTo(new BigDecimal(u.availQuota())) > 0 ? "借款金额超出可用额度"

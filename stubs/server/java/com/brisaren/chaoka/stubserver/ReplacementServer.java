@@ -1,6 +1,7 @@
 package com.brisaren.chaoka.stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -39,7 +40,7 @@ import java.util.concurrent.Executors;
  * {@code s.outbox().lastCode(phone)}, and {@code s.stop()} at the end.
  */
 public class ReplacementServer {
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     /** Answers one call: a JsonObject (sent as JSON) or a {@link Raw} body. */
     interface Handler {
@@ -66,7 +67,11 @@ public class ReplacementServer {
     public synchronized ReplacementServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         server.createContext("/", this::serve);
-        executor = Executors.newFixedThreadPool(4);
+        executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "replacement-server");
+            t.setDaemon(true);
+            return t;
+        });
         server.setExecutor(executor);
         server.start();
         return this;

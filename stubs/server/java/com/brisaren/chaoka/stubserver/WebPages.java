@@ -3,6 +3,7 @@ package com.brisaren.chaoka.stubserver;
 import com.brisaren.chaoka.stubserver.ReplacementServer.Call;
 import com.brisaren.chaoka.stubserver.ReplacementServer.Handler;
 import com.brisaren.chaoka.stubserver.ReplacementServer.Raw;
+import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -24,6 +25,7 @@ import static com.brisaren.chaoka.stubserver.Store.money;
  * <li>web/repay/done?pid=&amp;orderNo= : the order's next installment paid</li>
  * <li>web/education/done?pid=&amp;result=pass|fail : the education review decided (pass adds the bonus)</li>
  * </ul>
+ * web/loan?keys= shows the loan just applied for (the order with these keys).
  * Also img/NAME.png (generated pictures) and download/chaoka-V.apk (the package a test gave).
  */
 final class WebPages {
@@ -58,6 +60,17 @@ final class WebPages {
             item.reads++;
             return html(200, item.title, "<p>" + item.text + "</p><p>" + item.date + " 阅读 " + item.reads + "</p>");
         }
+        if (name.equals("loan")) {
+            for (User owner : store.users.values()) {
+                for (User.Order o : owner.orders) {
+                    if (o.keys.equals(c.q("keys"))) {
+                        return html(200, "借款申请已提交", "<p>借款 " + money(o.amount) + " 元，分 " + o.period + " 期，每期应还 "
+                                + money(o.plan.get(0).amount) + " 元</p><p>订单号 " + o.orderNo + "</p>");
+                    }
+                }
+            }
+            return html(404, "借款申请不存在", "");
+        }
         if (name.startsWith("face")) {
             User u = store.faceSessions.get(c.q("session"));
             if (u == null) {
@@ -75,7 +88,7 @@ final class WebPages {
             return html(200, "1".equals(u.faceStatus) ? "人脸识别通过" : "2".equals(u.faceStatus) ? "人脸识别审核中" : "人脸识别未通过",
                     "<p>请返回继续操作。</p>");
         }
-        User u = c.user;
+        User u = c.user != null || !name.equals("operator") ? c.user : operatorUser(c.q("extdata"));
         if (u == null) {
             return html(404, "用户不存在", "");
         }
@@ -143,6 +156,16 @@ final class WebPages {
                 return html(200, pass.equals("pass") ? "学历审核通过" : "学历审核未通过", "");
             default:
                 return html(404, "页面不存在", "");
+        }
+    }
+
+    /** The app opens the operator page with extdata (JSON, sourceUserId = the user's pid) instead of pid. */
+    private User operatorUser(String extdata) {
+        try {
+            JsonObject o = ReplacementServer.GSON.fromJson(extdata, JsonObject.class);
+            return o == null || !o.has("sourceUserId") ? null : store.byPid(o.get("sourceUserId").getAsString());
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 

@@ -50,6 +50,18 @@ public class RepayFragment extends BaseFragment {
     }
 
     /**
+     * The loan tab caches its answer after this tab has already resumed beside it, so showing the
+     * tab reads the cache again.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed()) {
+            onResume();
+        }
+    }
+
+    /**
      * The list comes from the JSON cached under "orderList" in shared preferences. It is parsed
      * and the adapter rebuilt on every resume.
      */

@@ -5,15 +5,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.brisaren.chaoka.R;
 import com.brisaren.chaoka.entity.BankInfoDtoResponse;
 
 import java.util.List;
 
 /**
- * Cells of the supported-bank grid (item_bank_list): each bank's short name.
+ * Cells of the supported-bank grid (item_bank_list): each bank's logo and short name.
  */
 public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHolder> {
     private Context mContext;
@@ -33,6 +35,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.name.setText(data.get(position).getShortName());
+        Glide.with(mContext).load(data.get(position).getLogoUrl()).into(holder.logo);
     }
 
     @Override
@@ -42,10 +45,12 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHo
 
     static class ViewHolder extends RecyclerView.ViewHolder {
         TextView name;
+        ImageView logo;
 
         ViewHolder(View itemView) {
             super(itemView);
             name = (TextView) itemView.findViewById(R.id.bank_name);
+            logo = (ImageView) itemView.findViewById(R.id.bank_logo);
         }
     }
 }

@@ -5,16 +5,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.brisaren.chaoka.R;
 import com.brisaren.chaoka.entity.BankInfoDtoResponse;
 
 import java.util.List;
 
 /**
- * Rows of the bank-type sheet (item_bank_type): each bank's short name; a tap reports the row's
- * position in the list handed in.
+ * Rows of the bank-type sheet (item_bank_type): each bank's logo and short name; a tap reports
+ * the row's position in the list handed in.
  */
 public class BankTypeAdapter extends RecyclerView.Adapter<BankTypeAdapter.ViewHolder> {
     private Context mContext;
@@ -39,6 +41,7 @@ public class BankTypeAdapter extends RecyclerView.Adapter<BankTypeAdapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.name.setText(data.get(position).getShortName());
+        Glide.with(mContext).load(data.get(position).getLogoUrl()).into(holder.logo);
         holder.itemView.setOnClickListener(view -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(holder.getAdapterPosition());
@@ -53,10 +56,12 @@ public class BankTypeAdapter extends RecyclerView.Adapter<BankTypeAdapter.ViewHo
 
     static class ViewHolder extends RecyclerView.ViewHolder {
         TextView name;
+        ImageView logo;
 
         ViewHolder(View itemView) {
             super(itemView);
             name = (TextView) itemView.findViewById(R.id.bank_name);
+            logo = (ImageView) itemView.findViewById(R.id.bank_logo);
         }
     }
 

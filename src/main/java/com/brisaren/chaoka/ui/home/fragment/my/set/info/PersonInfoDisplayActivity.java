@@ -134,7 +134,8 @@ public class PersonInfoDisplayActivity extends BaseActivity implements PersonInf
             }else {
                 this.uniName.setText(uniName);
             }
-            personInfoResponse.getData().getWorkInfo().getHasWork();
+            hasWork.setText(personInfoResponse.getData().getWorkInfo().getHasWork_msg());
+            company.setText(personInfoResponse.getData().getWorkInfo().getCompany());
             expectAmount.setText(personInfoResponse.getData().getExpectAmount());
             List<PersonInfoResponse.DataBean.ContactArrBean> contactArr = personInfoResponse.getData().getContactArr();
             // One contact fills only the first row. Two or more fill both rows, and entries past
