@@ -81,7 +81,13 @@ public class BankCardTest extends ServerTest {
         ((TextView) a.findViewById(R.id.bank_num)).setText(cardNo);
         ((TextView) a.findViewById(R.id.phone)).setText(phone);
         assertFalse(a.findViewById(R.id.commit).isEnabled());
-        click(a.findViewById(R.id.bank_type_layout));
+        // The sheet opens once the bank list has arrived; until then a tap does nothing.
+        assertTrue(Host.waitFor(() -> {
+            if (dialogWith(R.id.rv_list) == null) {
+                a.findViewById(R.id.bank_type_layout).performClick();
+            }
+            return dialogWith(R.id.rv_list) != null;
+        }, WAIT));
         pickBank(bankRow);
         assertTrue(a.findViewById(R.id.commit).isEnabled());
     }

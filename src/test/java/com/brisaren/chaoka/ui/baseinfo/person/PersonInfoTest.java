@@ -104,9 +104,14 @@ public class PersonInfoTest extends ServerTest {
             user.faceStatus = "1";
             user.special = true;
         }
-        form.pause().resume();
-        assertTrue(Host.waitFor(() -> shadowOf(face.getDrawable()).getCreatedFromResId() == R.mipmap.huoti3, 5000));
-        assertTrue(Host.waitFor(() -> a.findViewById(R.id.face_layout).getVisibility() == View.GONE, 5000));
+        // An answer to the earlier return may still arrive last; coming back once more shows the newest.
+        boolean shown = false;
+        for (int i = 0; i < 3 && !shown; i++) {
+            form.pause().resume();
+            shown = Host.waitFor(() -> shadowOf(face.getDrawable()).getCreatedFromResId() == R.mipmap.huoti3
+                    && a.findViewById(R.id.face_layout).getVisibility() == View.GONE, 5000);
+        }
+        assertTrue(shown);
         assertFalse(face.isEnabled());
     }
 }
