@@ -28,13 +28,17 @@ public class BankTypeAdapter extends RecyclerView.Adapter<BankTypeAdapter.ViewHo
         this.data = data;
     }
 
+    protected int itemLayoutId() {
+        return R.layout.item_bank_type;
+    }
+
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_bank_type, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(itemLayoutId(), parent, false);
         return new ViewHolder(view);
     }
 
