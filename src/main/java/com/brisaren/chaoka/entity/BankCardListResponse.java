@@ -48,28 +48,10 @@ public class BankCardListResponse extends BaseResponse{
             }
         }
 
-        public static class P2pBankInfoBean {
-
-            private String belongedBankcard;
-            private boolean showEditBankButton;
-            private String logoUrl;
-            private String cardNo;
-
-            public String getBelongedBankcard() {
-                return belongedBankcard;
-            }
-
-            public boolean isShowEditBankButton() {
-                return showEditBankButton;
-            }
-
-            public String getLogoUrl() {
-                return logoUrl;
-            }
-
-            public String getCardNo() {
-                return cardNo;
-            }
+        /**
+         * The p2p (deposit) card carries the same fields as the capital card.
+         */
+        public static class P2pBankInfoBean extends CapitalBankInfoBean {
         }
     }
 }
