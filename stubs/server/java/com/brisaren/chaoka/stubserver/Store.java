@@ -231,18 +231,23 @@ public class Store {
     }
 
     static int age(String idCardNo, long now) {
-        if (idCardNo == null || idCardNo.length() != 18) {
+        if (idCardNo == null || idCardNo.length() != 18 && idCardNo.length() != 15) {
             return -1;
         }
+        // yyyyMMdd; the 15-digit form holds yyMMdd of the 1900s.
+        String birth = idCardNo.length() == 15 ? "19" + idCardNo.substring(6, 12) : idCardNo.substring(6, 14);
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(now);
-        int years = c.get(Calendar.YEAR) - Integer.parseInt(idCardNo.substring(6, 10));
+        int years = c.get(Calendar.YEAR) - Integer.parseInt(birth.substring(0, 4));
         int monthDay = (c.get(Calendar.MONTH) + 1) * 100 + c.get(Calendar.DAY_OF_MONTH);
-        return monthDay < Integer.parseInt(idCardNo.substring(10, 14)) ? years - 1 : years;
+        return monthDay < Integer.parseInt(birth.substring(4, 8)) ? years - 1 : years;
     }
 
-    /** 18-digit ID number with a valid check character. */
+    /** 15-digit ID number (no check character), or 18-digit with a valid check character. */
     static boolean isIdCard(String id) {
+        if (id != null && id.matches("^\\d{15}$")) {
+            return true;
+        }
         if (id == null || !id.matches("^\\d{17}[\\dX]$")) {
             return false;
         }

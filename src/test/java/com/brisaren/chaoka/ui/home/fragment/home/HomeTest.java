@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +39,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** A phone-sized screen, on which the page's scroll container decides how many news rows are laid out. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeTest extends ServerTest {
     private static final String PHONE = "13900139000";
 
@@ -130,8 +133,12 @@ public class HomeTest extends ServerTest {
         assertEquals(first.date, ((TextView) news.getChildAt(0).findViewById(R.id.time)).getText().toString());
         ImageView picture = news.getChildAt(0).findViewById(R.id.img);
         assertTrue(Host.waitFor(() -> picture.getDrawable() != null, 5000));
-        tap(news.getChildAt(1));
-        assertOpened(WebViewActivity.class, "8", page("news", 2));
+        for (int i = 0; i < news.getChildCount(); i++) {
+            View row = news.getChildAt(i);
+            assertEquals(i == 0 ? 0 : news.getChildAt(i - 1).getBottom(), row.getTop());
+            tap(row);
+            assertOpened(WebViewActivity.class, "8", page("news", i + 1));
+        }
 
         ViewPager carousel = (ViewPager) ((ViewGroup) activity.findViewById(R.id.banner)).getChildAt(0);
         int slides = server.store().carousel.size();
