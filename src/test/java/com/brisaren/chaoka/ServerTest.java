@@ -43,6 +43,25 @@ public abstract class ServerTest {
     }
 
     /**
+     * Runs the main looper like {@link Host#settle}, and fails when the app crashed meanwhile: RxAndroid
+     * hands what a callback threw on the main thread to the thread's uncaught-exception handler.
+     */
+    protected static void settleWithoutCrash(long millis) {
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        Throwable[] crash = new Throwable[1];
+        main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            Host.settle(millis);
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        if (crash[0] != null) {
+            throw new AssertionError("the app crashed", crash[0]);
+        }
+    }
+
+    /**
      * Stores a login of the user with this phone as the login screen does.
      */
     protected void loginAs(String phone) {

@@ -49,11 +49,11 @@ import java.util.Map;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
-import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 import rx.Observable;
@@ -71,7 +71,7 @@ public interface RetrofitService {
     //上传通讯录
     @FormUrlEncoded
     @POST("version/versionCheck")
-    Observable<BaseResponse> uploadContactList(@QueryMap Map<String, String> map);
+    Observable<BaseResponse> uploadContactList(@FieldMap Map<String, String> map);
 
     //手机号快速登录(注册)
     @POST("cuser/login/register")

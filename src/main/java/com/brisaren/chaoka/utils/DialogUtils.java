@@ -1,18 +1,19 @@
 package com.brisaren.chaoka.utils;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
-import com.brisaren.chaoka.base.MyApplication;
 
 public class DialogUtils {
     @SuppressLint("StaticFieldLeak")
     static KProgressHUD hud;
 
-    public static void showProgress() {
-        // One shared HUD; repeated calls show the same instance.
+    public static void showProgress(Context context) {
+        // One shared HUD; repeated calls show the same instance. The context must be an activity:
+        // a dialog has no window token on the application context.
         if (hud == null) {
-            hud = KProgressHUD.create(MyApplication.getInstance().getApplicationContext())
+            hud = KProgressHUD.create(context)
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                     .setCancellable(true)
                     .setDimAmount(0.5f);

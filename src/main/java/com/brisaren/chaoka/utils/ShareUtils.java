@@ -100,9 +100,9 @@ public class ShareUtils {
                                             .setPlatform(share_media)
                                             .share();
                                 } catch (Exception e) {
-                                    // A load or share failure is only logged, and the user sees
-                                    // nothing.
+                                    // A load or share failure is logged and the user is told.
                                     e.printStackTrace();
+                                    ToastUtils.show("分享失败，请稍后重试");
                                 }
 
                             });
@@ -113,7 +113,7 @@ public class ShareUtils {
                                 Bitmap imageBitmap ;
                                 try {
                                     // If the thumbnail fails to load, the whole link share is
-                                    // skipped, not just the thumbnail.
+                                    // skipped, not just the thumbnail, and the user is told.
                                     imageBitmap = Glide.with(activity)
                                             .load(imageUrl)
                                             .asBitmap()
@@ -133,6 +133,7 @@ public class ShareUtils {
                                             .share();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ToastUtils.show("分享失败，请稍后重试");
                                 }
 
                             });

@@ -50,10 +50,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class UpdateManager {
     /**
-     * Message codes for mHandler. UPDATE_ERROR is 3 and must stay distinct from these two.
+     * Message codes for mHandler. UPDATE_ERROR is 3 and must stay distinct from these three.
      */
     private static final int DOWN_UPDATE = 1;
     private static final int DOWN_OVER = 2;
+    private static final int DOWN_FAILED = 4;
     private Context mContext;
     /**
      * The activity is held weakly. showDialog reads it once, to build RxPermissions.
@@ -132,6 +133,11 @@ public class UpdateManager {
                     break;
                 case UPDATE_ERROR:
                     ToastUtils.show("下载速度过慢，请耐心等待");
+                    break;
+                case DOWN_FAILED:
+                    // Back to the notice with its buttons, so the user can try again.
+                    ToastUtils.show("下载失败，请重试");
+                    showDialog(explain, upgradeType);
                     break;
                 default:
                     break;
@@ -259,16 +265,17 @@ public class UpdateManager {
      */
     private void downloadApk() {
         // The download runs off the main thread. Every call starts a new thread that shares the
-        // same runnable, including its count field.
+        // same runnable, whose run resets its count field.
         new Thread(mdownApkRunnable).start();
     }
 
     private Runnable mdownApkRunnable = new Runnable() {
-        // Cumulative bytes read. It lives on the runnable, so it is not reset between runs.
+        // Bytes read in the current run.
         int count = 0;
 
         @Override
         public void run() {
+            count = 0;
             try {
                 // Every 8 s this compares count with the value seen at the previous check. No
                 // change posts UPDATE_ERROR, which shows a "slow download" toast. Checks run at 8
@@ -314,10 +321,10 @@ public class UpdateManager {
                     // read returns -1 at end of stream.
                     readLen = is.read(buf);
                     // Progress is a percentage of the declared length. For example, 512000 of
-                    // 2048000 bytes gives 25.
-                    count += readLen;
+                    // 2048000 bytes gives 25; it stays 0 when the server declares no length.
+                    count += Math.max(readLen, 0);
                     //计算进度条位置
-                    progress = (int) (((float) count / length) * 100);
+                    progress = length > 0 ? (int) (((float) count / length) * 100) : 0;
                     //更新进度
                     mHandler.sendEmptyMessage(DOWN_UPDATE);
                     // End of stream sends DOWN_OVER before leaving the loop. Installation then
@@ -330,11 +337,14 @@ public class UpdateManager {
                     fos.write(buf, 0, readLen);
                     //取消下载时退出
                 } while (!interceptFlag);
+                errorTimer.cancel();
                 fos.close();
                 is.close();
             } catch (IOException e) {
-                // An I/O error only prints the stack trace. No message reaches the handler.
+                // An I/O error stops the slow-download checks and tells the handler.
+                errorTimer.cancel();
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(DOWN_FAILED);
             }
         }
     };

@@ -14,7 +14,8 @@ public class WrappedGson {
     private final ExclusionStrategy mSerialExclusion = new ExclusionStrategy() {
         @Override
         public boolean shouldSkipField(FieldAttributes fi) {
-            return false;
+            final Expose expose = fi.getAnnotation(Expose.class);
+            return null != expose && !expose.serialize();
         }
 
         @Override

@@ -104,7 +104,8 @@ public class MJTitleBar extends RelativeLayout {
     private void initData() {
         title.setText(titleStr);
         imgRight.setImageResource(rightImg);
-        // Visibility here applies to the image only, not its container.
+        // The container initView hid with the default value follows the attribute too.
+        rightLayout.setVisibility(rightShow ? View.VISIBLE : View.GONE);
         imgRight.setVisibility(rightShow? VISIBLE:GONE);
         backLayout.setVisibility(canBack ? View.VISIBLE : View.GONE);
     }

@@ -52,6 +52,30 @@ public class UpdateTest extends ServerTest {
         // The package the build makes carries no signature of the installed app, so the check refuses it.
         assertTrue(Host.waitFor(() -> "安装包校验失败，请重新下载".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(new File("/sdcard/superCard/superCard.apk").exists());
+        // The slow-download check stops with the download.
+        assertTrue(Host.waitFor(() -> slowDownloadTimers() == 0, 5000));
+    }
+
+    @Test
+    public void failedDownloadIsToldAndOffersTheButtonsAgain() throws Exception {
+        new File("/sdcard").mkdirs();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        Dialog dialog = launchWithNewerVersion(false);
+        server.stop();
+        dialog.findViewById(R.id.ok).performClick();
+        assertTrue(Host.waitFor(() -> "下载失败，请重试".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(dialog.isShowing());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.lyBottom).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.pb).getVisibility());
+        assertTrue(Host.waitFor(() -> slowDownloadTimers() == 0, 5000));
+    }
+
+    /** Live threads of java.util.Timer, which only the update's slow-download check starts. */
+    private static long slowDownloadTimers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).count();
     }
 
     @Test

@@ -44,12 +44,17 @@ public class LoginPresenterImpl implements LoginPresenter,LoginInteractor.OnFini
 
     @Override
     public void onDestroy() {
-        // Only the view reference is dropped. The interactor is kept.
+        // Only the view reference is dropped. The interactor is kept, and its late answers are
+        // dropped by the callbacks below.
         loginView = null;
     }
 
     @Override
     public void onGetCodeSuccess(BaseResponse response) {
+        // Answers that arrive after onDestroy are dropped, a login's token included.
+        if(loginView == null){
+            return;
+        }
         // The string code "-200" shows the message and the image code instead of starting the
         // countdown. getCode() must not be null.
         if(response.getCode().equals("-200")){//需要输入验证码
@@ -64,11 +69,17 @@ public class LoginPresenterImpl implements LoginPresenter,LoginInteractor.OnFini
 
     @Override
     public void onGetCodeFailed() {
+        if(loginView == null){
+            return;
+        }
         loginView.hideProgress();//最后需要隐藏progress
     }
 
     @Override
     public void onLoginSuccess(LoginResponse response) {
+        if(loginView == null){
+            return;
+        }
         // The token is stored before navigateToHome, which finishes the activity.
         SharedPreferencesManager.getInstance().putString("token", response.getData());
         loginView.hideProgress();//最后需要隐藏progress
@@ -79,6 +90,9 @@ public class LoginPresenterImpl implements LoginPresenter,LoginInteractor.OnFini
 
     @Override
     public void onLoginFailed() {
+        if(loginView == null){
+            return;
+        }
         loginView.hideProgress();//最后需要隐藏progress
     }
 }

@@ -12,4 +12,9 @@ public interface PersonalCreditInteractor {
     }
 
     void limitActStatus(OnCalculateFinishedListener listener);
+
+    /**
+     * Cancels the requests still running; called when the screen is destroyed.
+     */
+    void onDestroy();
 }

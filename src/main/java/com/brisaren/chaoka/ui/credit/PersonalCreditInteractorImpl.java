@@ -38,4 +38,9 @@ public class PersonalCreditInteractorImpl implements PersonalCreditInteractor {
                     }
                 }));
     }
+
+    @Override
+    public void onDestroy() {
+        mCompositeSubscription.clear();
+    }
 }

@@ -20,6 +20,7 @@ public class PersonalCreditPresenterImpl implements PersonalCreditPresenter, Per
 
     @Override
     public void onDestroy() {
+        interactor.onDestroy();
         view = null;
     }
 

@@ -46,40 +46,53 @@ public class FetchMoneyPresenterImpl implements FetchMoneyPresenter, FetchMoneyI
 
     @Override
     public void onDestroy() {
-        // Releases the screen so the presenter no longer holds it after destruction.
+        // Releases the screen so the presenter no longer holds it after destruction; answers that
+        // arrive later are dropped.
         view = null;
     }
 
     @Override
     public void onSuccessed(LimitStatusResponse response) {
+        if (view == null)
+            return;
         view.hideProgress();
         view.setData(response);
     }
 
     @Override
     public void onFailed() {
+        if (view == null)
+            return;
         view.hideProgress();
     }
 
     @Override
     public void onCommitSuccessed(FetchMoneyResponse response) {
+        if (view == null)
+            return;
         view.hideProgress();
         view.commit(response);
     }
 
     @Override
     public void onCommitFailed() {
+        if (view == null)
+            return;
         view.hideProgress();
     }
 
     @Override
     public void onIsOpenAcountSucc(IsOpenAcountResponse response) {
+        if (view == null)
+            return;
         view.hideProgress();
         view.isOpenAcountCallback(response);
     }
 
     @Override
     public void onIsOpenAcountFailed() {
+        if (view == null)
+            return;
         view.hideProgress();
     }
 }

@@ -40,12 +40,11 @@ public class SplashInteractorImpl implements SplashInteractor {
 
                     @Override
                     public void onNext(VersionCheckResponse versionCheckResponse) {
-                        // Server code "1" means an update is available and "200" means none; any
-                        // other code calls no listener method, so the caller receives no result at
-                        // all.
+                        // Server code "1" means an update is available; "200" or any other code
+                        // goes on without one.
                         if(versionCheckResponse.getCode().equals("1")){
                             listener.onHasUpdate(versionCheckResponse);
-                        }else if(versionCheckResponse.getCode().equals("200")){
+                        }else {
                             listener.onNoUpdate();
                         }
                     }

@@ -38,9 +38,9 @@ public class SplashPresenterImpl implements SplashPresenter, SplashInteractor.On
         if(splashView==null){
             return;
         }
-        // A failed check only hides progress; the view gets no other signal, so the splash screen
-        // stays.
+        // A failed check goes on as if there were no update, so the splash screen does not stay.
         splashView.hideProgress();
+        splashView.noUpdate();
     }
 
     @Override

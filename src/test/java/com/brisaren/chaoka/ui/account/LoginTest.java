@@ -159,4 +159,30 @@ public class LoginTest extends ServerTest {
         assertTrue(Host.waitFor(login::isFinishing, 5000));
         assertFalse(prefs().getString("token", "").isEmpty());
     }
+
+    @Test
+    public void answersArrivingAfterLeavingAreDropped() {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        login = screen.get();
+        type(R.id.phoneNum, PHONE);
+        // The server answers only once the user has left.
+        synchronized (server.store()) {
+            login.findViewById(R.id.code_btn).performClick();
+            screen.pause().stop().destroy();
+        }
+        settleWithoutCrash(1000);
+        assertTrue(server.outbox().lastCode(PHONE) != null);
+
+        screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        login = screen.get();
+        type(R.id.phoneNum, PHONE);
+        type(R.id.edit_code, server.outbox().lastCode(PHONE));
+        synchronized (server.store()) {
+            login.findViewById(R.id.commit).performClick();
+            screen.pause().stop().destroy();
+        }
+        settleWithoutCrash(1000);
+        assertEquals("", prefs().getString("token", ""));
+        assertEquals(0, loginBroadcasts());
+    }
 }

@@ -39,8 +39,8 @@ public final class PhotoApps {
     private PhotoApps() {
     }
 
-    /** Taps a picture slot, then "拍照" in its sheet; the user allows the camera when asked. */
-    public static void takePhoto(Activity activity, int slot, int color) throws Exception {
+    /** Taps a picture slot, then "拍照" in its sheet; the user allows the camera when asked, and takes a picture or (null) cancels. */
+    public static void takePhoto(Activity activity, int slot, Integer color) throws Exception {
         forgetStorageRoots();
         boolean allowed = activity.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         openSheet(activity, slot).findViewById(R.id.take_photo).performClick();
@@ -55,6 +55,10 @@ public final class PhotoApps {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals(activity.getPackageName() + ".path", output.getAuthority());
+        if (color == null) {
+            shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+            return;
+        }
         // The camera app writes through the uri it was given (FileProvider grants it write access).
         try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
             jpeg(color).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -77,6 +81,14 @@ public final class PhotoApps {
             jpeg(color).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         deliver(activity, gallery.intent, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Taps a picture slot, then "从相册选择"; the gallery hands back a picture that can no longer be read. */
+    public static void pickUnreadable(Activity activity, int slot) throws Exception {
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        openSheet(activity, slot).findViewById(R.id.selected_photo).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        deliver(activity, gallery, new Intent().setData(Uri.fromFile(new File(activity.getCacheDir(), "deleted.jpg"))));
     }
 
     /**

@@ -276,4 +276,15 @@ public class FetchMoneyTest extends ServerTest {
         CalculateActivity decided = Host.launch(new Intent(Host.app(), CalculateActivity.class));
         assertTrue(Host.waitFor(decided::isFinishing, 5000));
     }
+
+    @Test
+    public void answersArrivingAfterLeavingAreDropped() {
+        ready(5000);
+        // The server answers only once the user has left.
+        synchronized (server.store()) {
+            Robolectric.buildActivity(FetchMoneyActivity.class, new Intent(Host.app(), FetchMoneyActivity.class))
+                    .setup().pause().stop().destroy();
+        }
+        settleWithoutCrash(1000);
+    }
 }

@@ -18,8 +18,12 @@ import com.brisaren.chaoka.ui.web.WebViewActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -146,5 +150,21 @@ public class BorrowRecordTest extends ServerTest {
         assertEquals(u.orders.get(1).orderNo, detail.getStringExtra("orderId"));
         assertTrue(detail.getStringExtra("url").contains("?prevKey=" + u.orders.get(1).orderNo + "&orderTyep=2&"));
         assertEquals(WithdrawActivity.class.getName(), tap(row(loans, 2)).getComponent().getClassName());
+    }
+
+    @Test
+    public void loanListAnsweringAfterTheScreenClosedIsDropped() {
+        ready(5000);
+        borrow("3000", "3");
+        // The server answers only once the user has left.
+        synchronized (server.store()) {
+            ActivityController<BorrowRecordActivity> screen = Robolectric.buildActivity(BorrowRecordActivity.class,
+                    new Intent(Host.app(), BorrowRecordActivity.class)).setup();
+            assertNotNull(screen.get().findViewById(R.id.borrow_list));
+            screen.pause().stop().destroy();
+        }
+        ShadowToast.reset();
+        settleWithoutCrash(1000);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -535,6 +535,8 @@ public class BankBindActivity extends BaseActivity implements BankBindView{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The shared dialog may still show the code sheet when a callback finishes this screen.
+        dialog.dismiss();
         // presenter is created in initData, which must have run before this.
         presenter.onDestroy();
     }

@@ -132,8 +132,8 @@ public class BankCardDisplayActivity extends BaseActivity implements BankCardDis
     }
 
     /**
-     * With no data, the whole card area is hidden and the empty layout is shown. Otherwise each
-     * section is shown or hidden on its own, so a response with one bank hides only the other.
+     * With no data, the whole card area is hidden and the empty layout is shown. Otherwise the card
+     * area is shown again and each section is shown or hidden on its own, so a response with one bank hides only the other.
      */
     private void setUI(BankCardListResponse userInfoResponse) {
         BankCardListResponse.DataBean data = userInfoResponse.getData();
@@ -141,6 +141,8 @@ public class BankCardDisplayActivity extends BaseActivity implements BankCardDis
             bankLayout.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
+            bankLayout.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.GONE);
             BankCardListResponse.DataBean.CapitalBankInfoBean capitalBankInfo = userInfoResponse.getData().getCapitalBankInfo();
             BankCardListResponse.DataBean.P2pBankInfoBean p2PBankInfo = userInfoResponse.getData().getP2pBankInfo();
             if(capitalBankInfo == null){

@@ -18,4 +18,9 @@ public interface BankCardDisplayInteractor {
     void getBankList(OnFinishedListener listFinishedListener);
 
     void isOpenAcount(IsOpenAcountRequest request, OnFinishedListener listFinishedListener);
+
+    /**
+     * Cancels the requests still running; called when the screen is destroyed.
+     */
+    void onDestroy();
 }

@@ -59,4 +59,9 @@ public class BankCardDisplayInteractorImpl implements BankCardDisplayInteractor 
                     }
                 }));
     }
+
+    @Override
+    public void onDestroy() {
+        mCompositeSubscription.clear();
+    }
 }

@@ -35,6 +35,7 @@ public class BankCardDisplayPresenterImpl implements BankCardDisplayPresenter, B
 
     @Override
     public void onDestroy() {
+        interactor.onDestroy();
         view = null;
     }
 

@@ -127,9 +127,8 @@ public class EducationImgUploadActivity extends BaseActivity implements Educatio
                     backImg.setEnabled(false);
                 }
             } else if (msg.what == 2) {
-                // Commit is enabled only when exactly one slot holds an entry; zero or two entries
-                // disable it.
-                if (map != null && map.size() == 1)
+                // Commit is enabled only when both slots hold an entry.
+                if (map != null && map.size() == 2)
                     commit.setEnabled(true);
                 else
                     commit.setEnabled(false);
@@ -189,7 +188,7 @@ public class EducationImgUploadActivity extends BaseActivity implements Educatio
                 frontImg.setEnabled(true);
                 checkButtonState();
                 break;
-            // map.get returns null for a slot that was never filled or was cleared.
+            // Commit is enabled only with both slots filled: the certificate, then the hand-held one.
             case R.id.commit:
                 list = new ArrayList<>();
                 list.add(map.get("0"));
@@ -325,14 +324,14 @@ public class EducationImgUploadActivity extends BaseActivity implements Educatio
 
     /**
      * For the camera, the photo is written to the URI handed to the camera app, so the result
-     * intent is not read. For the gallery, a URI is taken only with RESULT_OK and a non-null
+     * intent is not read, only RESULT_OK. For the gallery, a URI is taken only with RESULT_OK and a non-null
      * intent.
      */
     @Override
     protected void onActivityResult(final int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (PHOTO_REQUEST == requestCode) {
-            resultUri = imageUri;
+            resultUri = resultCode == Activity.RESULT_OK ? imageUri : null;
         } else if (PHOTO_PICK == requestCode) {
             resultUri = (data != null && resultCode == Activity.RESULT_OK) ? data.getData() : null;
         }
@@ -353,6 +352,8 @@ public class EducationImgUploadActivity extends BaseActivity implements Educatio
                 tmpBitmap = ImageUtil.compressBitmapFormUri(mContext, resultUri, 80);
                 hander.sendEmptyMessage(1);
             } catch (Exception e) {
+                // The bitmap of an earlier pick must not be stored for this slot.
+                tmpBitmap = null;
                 hideProgress();
                 e.printStackTrace();
             }

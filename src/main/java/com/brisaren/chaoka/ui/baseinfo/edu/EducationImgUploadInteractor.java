@@ -15,4 +15,9 @@ public interface EducationImgUploadInteractor {
         void onUploadFailed();
 
     }
+
+    /**
+     * Cancels the requests still running; called when the screen is destroyed.
+     */
+    void onDestroy();
 }

@@ -44,4 +44,9 @@ public class EducationImgUploadInteractorImpl implements EducationImgUploadInter
                 })
         );
     }
+
+    @Override
+    public void onDestroy() {
+        mCompositeSubscription.clear();
+    }
 }

@@ -27,11 +27,15 @@ public class EducationImgUploadPresenterImpl implements EducationImgUploadPresen
 
     @Override
     public void onDestroy() {
+        interactor.onDestroy();
         view = null;
     }
 
     @Override
     public void onUploadSuccessed(BaseResponse response) {
+        if (view == null) {
+            return;
+        }
         view.hideProgress();
         view.uploadSuccessed();
     }
@@ -39,6 +43,9 @@ public class EducationImgUploadPresenterImpl implements EducationImgUploadPresen
     @Override
     public void onUploadFailed() {
         // A failure only hides progress; showMessage is not called.
+        if (view == null) {
+            return;
+        }
         view.hideProgress();
     }
 

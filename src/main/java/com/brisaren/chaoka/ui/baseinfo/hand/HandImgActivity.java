@@ -324,8 +324,9 @@ public class HandImgActivity extends BaseActivity implements HandImgView {
 
     @Override
     public void goNext() {
-        // The bitmap is no longer needed once the upload succeeded, so it is released before
-        // finishing.
+        // The bitmap is no longer needed once the upload succeeded, so it is taken off the preview
+        // and released before finishing.
+        frontImg.setImageDrawable(null);
         if (tmpBitmap != null)
             tmpBitmap.recycle();
         finish();
@@ -362,7 +363,8 @@ public class HandImgActivity extends BaseActivity implements HandImgView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PHOTO_REQUEST) {
-            resultUri = imageUri;
+            // A cancelled camera took no picture.
+            resultUri = resultCode == RESULT_OK ? imageUri : null;
         } else if (requestCode == PHOTO_PICK) {
             // A null Uri here means the picker was cancelled or returned no data.
             resultUri = data != null && resultCode == RESULT_OK ? data.getData() : null;
@@ -390,7 +392,8 @@ public class HandImgActivity extends BaseActivity implements HandImgView {
     }
 
     /**
-     * Also drops the presenter's interactor, so no new request can be started after this.
+     * Also cancels the running requests and drops the presenter's interactor, so no new request
+     * can be started after this.
      */
     @Override
     protected void onDestroy() {

@@ -28,4 +28,9 @@ public interface HandImgInteractor {
   void onQueryIDCard(OnUploadFinishedListener listener);
   void resetRealName(RealNameRequest request, OnUploadFinishedListener listener);
   void resetCardId(OnUploadFinishedListener listener);
+
+  /**
+   * Cancels the requests still running; called when the screen is destroyed.
+   */
+  void onDestroy();
 }

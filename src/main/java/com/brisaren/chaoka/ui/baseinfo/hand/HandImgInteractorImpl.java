@@ -108,4 +108,8 @@ public class HandImgInteractorImpl implements HandImgInteractor {
         }));
     }
 
+    @Override
+    public void onDestroy() {
+        mCompositeSubscription.clear();
+    }
 }

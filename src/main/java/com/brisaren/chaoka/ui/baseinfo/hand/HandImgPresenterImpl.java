@@ -54,7 +54,9 @@ public class HandImgPresenterImpl implements HandImgPresenter, HandImgInteractor
 
     @Override
     public void onDestroy() {
-        // Only the interactor is cleared, so any later action call would hit a null interactor.
+        // The running requests are cancelled, so no answer reaches the destroyed view. The
+        // interactor is then cleared, so any later action call would hit a null interactor.
+        interactor.onDestroy();
         this.interactor = null;
     }
 

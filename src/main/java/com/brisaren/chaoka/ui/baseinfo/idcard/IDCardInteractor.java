@@ -23,4 +23,9 @@ public interface IDCardInteractor {
         void onUploadSuccessed(BaseResponse baseResponse);
         void onUploadFailed();
     }
+
+    /**
+     * Cancels the requests still running; called when the screen is destroyed.
+     */
+    void onDestroy();
 }

@@ -48,4 +48,9 @@ public class IDCardInteractorImpl implements IDCardInteractor {
                     }
                 }));
     }
+
+    @Override
+    public void onDestroy() {
+        mCompositeSubscription.clear();
+    }
 }

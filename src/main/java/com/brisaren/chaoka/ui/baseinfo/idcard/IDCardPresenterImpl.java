@@ -27,6 +27,7 @@ public class IDCardPresenterImpl implements IDCardPresenter, IDCardInteractor.On
 
     @Override
     public void onDestroy() {
+        idCardInteractor.onDestroy();
         this.view = null;
     }
 

@@ -274,8 +274,9 @@ public class IDCardVerifyActivity extends BaseActivity implements IDCardView {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case PHOTO_REQUEST:
-                // The camera hands back no image; the picture is read from the Uri passed to it.
-                resultUri = imageUri;
+                // The camera hands back no image; the picture is read from the Uri passed to it,
+                // unless the camera was cancelled.
+                resultUri = resultCode == RESULT_OK ? imageUri : null;
                 break;
             case PHOTO_PICK:
                 // A cancelled pick or a missing intent gives null.
@@ -296,6 +297,8 @@ public class IDCardVerifyActivity extends BaseActivity implements IDCardView {
                 // Message 1 shows the preview for the side chosen by isFront.
                 hander.sendEmptyMessage(1);
             } catch (Exception e) {
+                // The bitmap of an earlier pick must not be stored for this side.
+                tmpBitmap = null;
                 hideProgress();
                 e.printStackTrace();
             }

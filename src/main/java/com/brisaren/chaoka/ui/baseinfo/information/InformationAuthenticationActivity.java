@@ -75,8 +75,8 @@ public class InformationAuthenticationActivity extends BaseActivity implements I
     LinearLayout creditLayout;
 
     private InformationAuthenticationPresenter presenter;
-    private String bankCardAuthState;    //银行卡认证状态
-    private String operatorAuthState;    //运营商认证状态
+    private String bankCardAuthState = "0";    //银行卡认证状态："0" until the verify list says otherwise
+    private String operatorAuthState = "0";    //运营商认证状态
     private String perInfoAuthState;    //用户信息认证状态："1"为已认证
     private String creditCardState;    //信用评估状态
     /**
@@ -113,7 +113,7 @@ public class InformationAuthenticationActivity extends BaseActivity implements I
                     // With creditStatus "01" the credit assessment is required, so personal info
                     // stays locked while creditCardState is "0" or "3". Any other creditStatus
                     // skips this check.
-                    if(creditStatus.equals("01")){
+                    if("01".equals(creditStatus)){
                         //信用卡认证必做
                         if(creditCardState.equals("0") || creditCardState.equals("3")){
                             ToastUtils.show("请先完成信用评估");
@@ -251,6 +251,10 @@ public class InformationAuthenticationActivity extends BaseActivity implements I
 
     @Override
     public void getIdNameCallBack(IDCardResponse response) {
+        if(response.getData() == null){
+            ToastUtils.show("获取数据异常，请稍后重试！");
+            return;
+        }
         Map extDataMap = new HashMap();
         // The same identity fields go out twice under different keys, as extdata and as
         // loginParams. The key names are what the web page receives, so renaming one changes the
@@ -285,17 +289,17 @@ public class InformationAuthenticationActivity extends BaseActivity implements I
             creditUrl = response.getData().getH5Url();
             creditStatus = response.getData().getStatus();
             // "00" means no credit step, so the step count reads 3. "01" (required) and "02"
-            // (optional) show the credit row and count 4. Any other value changes no view but
-            // still continues to the verify list.
-            if(creditStatus.equals("00")){
+            // (optional) show the credit row and count 4. Any other value, none included, changes
+            // no view but still continues to the verify list.
+            if("00".equals(creditStatus)){
                 step4.setText("3");
-            }else if(creditStatus.equals("01")){
+            }else if("01".equals(creditStatus)){
                 //信用卡认证必做
                 credit.setTextColor(getResources().getColor(R.color.font_ff4340));
                 creditText.setText("信用评估(必填)");
                 creditLayout.setVisibility(View.VISIBLE);
                 step4.setText("4");
-            }else if(creditStatus.equals("02")){
+            }else if("02".equals(creditStatus)){
                 //信用卡认证选做
                 credit.setTextColor(getResources().getColor(R.color.font_ff4340));
                 creditText.setText("信用评估(选填)");

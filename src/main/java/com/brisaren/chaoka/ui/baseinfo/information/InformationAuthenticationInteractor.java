@@ -25,4 +25,9 @@ public interface InformationAuthenticationInteractor {
     void getIdName(OnFinishedListener listener);
     void behavior(String code);
     void creditCardSwitch(OnFinishedListener listener);
+
+    /**
+     * Cancels the requests still running; called when the screen is destroyed.
+     */
+    void onDestroy();
 }

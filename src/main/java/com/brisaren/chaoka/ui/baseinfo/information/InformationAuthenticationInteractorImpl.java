@@ -115,4 +115,9 @@ public class InformationAuthenticationInteractorImpl implements InformationAuthe
                 })
         );
     }
+
+    @Override
+    public void onDestroy() {
+        mCompositeSubscription.clear();
+    }
 }

@@ -52,11 +52,15 @@ public class InformationAuthenticationPresenterImpl implements InformationAuthen
 
     @Override
     public void onDestroy() {
+        informationInteractor.onDestroy();
         informationView = null;
     }
 
     @Override
     public void onGetVerifyInfoListSucc(VerifyInfoListResponse response) {
+        if (informationView == null) {
+            return;
+        }
         // Progress is hidden before the response is handed over, so a callback that opens another
         // screen leaves no indicator showing.
         informationView.hideProgress();
@@ -65,29 +69,44 @@ public class InformationAuthenticationPresenterImpl implements InformationAuthen
 
     @Override
     public void onGetVerifyInfoListFailed() {
+        if (informationView == null) {
+            return;
+        }
         // A failure only hides the progress; this path gives the view no message.
         informationView.hideProgress();
     }
 
     @Override
     public void onGetIdNameSuccessed(IDCardResponse response) {
+        if (informationView == null) {
+            return;
+        }
         informationView.hideProgress();
         informationView.getIdNameCallBack(response);
     }
 
     @Override
     public void onGetIdNameFailed() {
+        if (informationView == null) {
+            return;
+        }
         informationView.hideProgress();
     }
 
     @Override
     public void onCreditCardSucc(CreditCardResponse response) {
+        if (informationView == null) {
+            return;
+        }
         informationView.hideProgress();
         informationView.creditCardSwitchCallback(response);
     }
 
     @Override
     public void onCreditCardFailed() {
+        if (informationView == null) {
+            return;
+        }
         informationView.hideProgress();
     }
 }

@@ -49,6 +49,8 @@ public class BorrowFragment extends BaseFragment implements BorrowView{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The views are unbound here, so the presenter lets go of this fragment as well.
+        presenter.onDestroy();
     }
 
     @Override

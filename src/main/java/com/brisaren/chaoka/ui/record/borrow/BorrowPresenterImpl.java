@@ -30,12 +30,18 @@ public class BorrowPresenterImpl implements BorrowPresenter, BorrowInteractor.on
 
     @Override
     public void onSuccessed(OrderListResponse response) {
+        if(view==null){
+            return;
+        }
         view.hideProgress();
         view.setData(response);
     }
 
     @Override
     public void onFailed() {
+        if(view==null){
+            return;
+        }
         view.hideProgress();
     }
 }

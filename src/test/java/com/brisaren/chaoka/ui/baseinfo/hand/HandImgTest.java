@@ -2,6 +2,8 @@ package com.brisaren.chaoka.ui.baseinfo.hand;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +17,8 @@ import com.brisaren.chaoka.ui.baseinfo.PhotoApps;
 import com.brisaren.chaoka.ui.baseinfo.idcard.IDCardVerifyActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -22,12 +26,14 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HandImgTest extends ServerTest {
     private static final String PHONE = "13800000011";
     private static final String ID = "11010119900307663X";
+    private ActivityController<HandImgActivity> screen;
 
     /** A user whose real name is on the server, on the hand-held step with a picture taken. */
     private HandImgActivity openWithPicture() throws Exception {
@@ -35,7 +41,8 @@ public class HandImgTest extends ServerTest {
         u.realName = "张三";
         u.idCardNo = ID;
         loginAs(PHONE);
-        HandImgActivity a = Host.launch(new Intent(Host.app(), HandImgActivity.class));
+        screen = Robolectric.buildActivity(HandImgActivity.class, new Intent(Host.app(), HandImgActivity.class)).setup();
+        HandImgActivity a = screen.get();
         View commit = a.findViewById(R.id.commit);
         assertFalse(commit.isEnabled());
         PhotoApps.takePhoto(a, R.id.front_img, Color.GREEN);
@@ -71,6 +78,36 @@ public class HandImgTest extends ServerTest {
         assertEquals("李四", u.realName);
         assertTrue(u.files.get(10007).fileName.matches("\\d{6,7}\\.png"));
         PhotoApps.assertColor(Color.GREEN, u.files.get(10007).bytes);
+        // A last frame drawn while the screen closes finds no released picture on it.
+        View window = a.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(Math.max(window.getWidth(), 1), Math.max(window.getHeight(), 1), Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void cancelledCameraLeavesThePictureSlotEmpty() throws Exception {
+        HandImgActivity a = openWithPicture();
+        a.findViewById(R.id.front_close).performClick();
+        Host.settle(100);
+        // The camera's earlier shot is still on file, but this time the user took none.
+        PhotoApps.takePhoto(a, R.id.front_img, null);
+        Host.settle(1000);
+        assertEquals(View.GONE, a.findViewById(R.id.front_close).getVisibility());
+        assertFalse(a.findViewById(R.id.commit).isEnabled());
+    }
+
+    @Test
+    public void leavingWhileTheNameIsSavedDropsTheAnswer() throws Exception {
+        HandImgActivity a = openWithPicture();
+        Dialog d = confirm(a);
+        // The server answers only once the user has left.
+        synchronized (server.store()) {
+            d.findViewById(R.id.txt_ok).performClick();
+            screen.pause().stop().destroy();
+        }
+        ShadowToast.reset();
+        settleWithoutCrash(1000);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(server.store().user(PHONE).files.containsKey(10007));
     }
 
     @Test

@@ -82,4 +82,25 @@ public class IdCardUploadTest extends ServerTest {
         assertFalse(next.isEnabled());
         assertTrue(server.store().user(PHONE).files.isEmpty());
     }
+
+    @Test
+    public void cancelledCameraOrUnreadablePictureStoresNothingForThatSide() throws Exception {
+        IDCardVerifyActivity a = open();
+        View next = a.findViewById(R.id.next);
+        PhotoApps.takePhoto(a, R.id.front_img, Color.RED);
+        assertTrue(Host.waitFor(() -> shown(a, R.id.front_close), 10000));
+        a.findViewById(R.id.front_close).performClick();
+        Host.settle(100);
+        // The camera's earlier shot is still on file, but this time the user took none.
+        PhotoApps.takePhoto(a, R.id.front_img, null);
+        Host.settle(1000);
+        assertFalse(shown(a, R.id.front_close));
+
+        PhotoApps.pickPhoto(a, R.id.front_img, Color.RED);
+        assertTrue(Host.waitFor(() -> shown(a, R.id.front_close), 10000));
+        PhotoApps.pickUnreadable(a, R.id.bac_img);
+        Host.settle(300);
+        assertFalse(next.isEnabled());
+        assertFalse(shown(a, R.id.back_close));
+    }
 }

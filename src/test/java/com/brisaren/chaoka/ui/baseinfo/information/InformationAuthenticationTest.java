@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.brisaren.chaoka.ui.baseinfo.FormUser.recorded;
 import static com.brisaren.chaoka.ui.baseinfo.FormUser.started;
@@ -141,5 +142,40 @@ public class InformationAuthenticationTest extends ServerTest {
         assertTrue(a.isFinishing());
         Intent calc = started(WebViewActivity.class);
         assertEquals("8 " + ConstantCode.CALCULATE, calc.getStringExtra("type") + " " + calc.getStringExtra("url"));
+    }
+
+    @Test
+    public void answersWithoutDataOrLateAnswersLeaveTheChecklistStanding() {
+        User u = server.store().register(PHONE);
+        u.capitalCard = new User.Card("ICBC", "6222020000000000018", PHONE);
+        open("02");
+        // The ID-name answer of a login that has run out carries no data.
+        prefs().putString("token", "expired");
+        tap(R.id.operatorLayout);
+        assertTrue(Host.waitFor(() -> "获取数据异常，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertNull(Host.nextStarted());
+
+        loginAs(PHONE);
+        server.store().creditMode = null;
+        a = Robolectric.buildActivity(InformationAuthenticationActivity.class).setup().get();
+        assertTrue(Host.waitFor(() -> "获取数据异常，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(a.isFinishing());
+
+        // The server answers only once the user has left.
+        synchronized (server.store()) {
+            Robolectric.buildActivity(InformationAuthenticationActivity.class).setup().pause().stop().destroy();
+        }
+        settleWithoutCrash(500);
+    }
+
+    @Test
+    public void rowsTappedBeforeTheStatesArriveKeepTheOrderRule() {
+        loginAs(PHONE);
+        server.stop();
+        a = Robolectric.buildActivity(InformationAuthenticationActivity.class).setup().get();
+        Host.settle(300);
+        assertEquals("请先完善银行卡信息", tap(R.id.personInfoLayout));
+        assertEquals("请先完善银行卡信息", tap(R.id.creditLayout));
+        assertEquals("请先完善银行卡信息", tap(R.id.operatorLayout));
     }
 }

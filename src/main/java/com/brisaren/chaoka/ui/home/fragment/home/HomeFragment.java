@@ -204,9 +204,9 @@ public class HomeFragment extends BaseFragment implements HomeFragmentView, OnBa
         TextView tvMore = view.findViewById(R.id.tv_more);
         TextView tvApply = view.findViewById(R.id.tv_apply);
         List<DiversionResponse.DataBean.AdvertisingPositionsBean.TrailDiversionsBeanX> diversions = response.getData().getAdvertisingPositions().get(0).getTrailDiversions();
-        // The apply button shows only when there is at most one product, and it always targets
+        // The apply button shows only when there is exactly one product, and it always targets
         // entry 0.
-        if (diversions.size() > 1){
+        if (diversions.size() != 1){
             tvApply.setVisibility(View.GONE);
         }else {
             tvApply.setVisibility(View.VISIBLE);
@@ -317,8 +317,9 @@ public class HomeFragment extends BaseFragment implements HomeFragmentView, OnBa
             ToastUtils.show("获取数据异常,请稍后重试!");
             return;
         }
-        // Status 8 shows waittingPaied instead of totalQuata. Statuses 7 and 8 relabel calculate,
-        // and no other branch here restores that label. Status 0 also clears the saved token.
+        // Status 8 shows waittingPaied instead of totalQuata. Statuses 7 and 8 relabel calculate;
+        // the others keep the layout's label. Status 0 also clears the saved token.
+        calculate.setText("立即申请");
         switch (status){
             case "0"://未登录
                 total.setText(DetectionUtil.addComma(totalQuata));

@@ -51,6 +51,12 @@ public class WithDrawRecordActivity extends BaseActivity implements WithDrawReco
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
+
+    @Override
     public void showProgress() {
         showLoadingProgress();
     }

@@ -12,4 +12,9 @@ public interface WithdrawRecordInteractor {
     }
 
     void getWithdrawRecordInfo(OnFinishedListener listener);
+
+    /**
+     * Cancels the requests still running; called when the screen is destroyed.
+     */
+    void onDestroy();
 }

@@ -47,4 +47,9 @@ public class WithdrawRecordInteractorImpl implements WithdrawRecordInteractor {
                         })
         );
     }
+
+    @Override
+    public void onDestroy() {
+        mCompositeSubscription.clear();
+    }
 }

@@ -27,6 +27,7 @@ public class WithdrawRecordPresenterImpl implements WithDrawRecordPresenter, Wit
 
     @Override
     public void onDestroy() {
+        interactor.onDestroy();
         view = null;
     }
 

@@ -318,6 +318,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dialog.dismiss();
         // Detaches this view from the presenter, so network results that arrive later are dropped.
         presenter.onDestroy();
     }

@@ -19,4 +19,9 @@ public interface PersonInfoDisplayInteractor {
         void onSuccessed(PersonInfoResponse personInfoResponse);
         void onFailed();
     }
+
+    /**
+     * Cancels the requests still running; called when the screen is destroyed.
+     */
+    void onDestroy();
 }

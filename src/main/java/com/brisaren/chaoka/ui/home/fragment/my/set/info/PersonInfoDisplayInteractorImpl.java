@@ -37,4 +37,9 @@ public class PersonInfoDisplayInteractorImpl implements PersonInfoDisplayInterac
                     }
                 }));
     }
+
+    @Override
+    public void onDestroy() {
+        mCompositeSubscription.clear();
+    }
 }

@@ -21,7 +21,8 @@ public class PersonInfoDisplayPresenterImpl implements PersonInfoDisplayPresente
     }
     @Override
     public void onDestroy() {
-        // Only the view reference is cleared. Callbacks arriving later see null and return early.
+        // The running request is cancelled and the view reference cleared.
+        displayInteractor.onDestroy();
         displayView = null;
     }
 
