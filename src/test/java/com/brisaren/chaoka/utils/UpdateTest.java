@@ -40,10 +40,7 @@ public class UpdateTest extends ServerTest {
 
     @Test
     public void downloadedPackageIsCheckedAgainstTheInstalledApp() throws Exception {
-        // The device: its external storage is mounted and the user allows access to it.
-        new File("/sdcard").mkdirs();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(Host.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        deviceWithStorage();
 
         Dialog dialog = launchWithNewerVersion(false);
         dialog.findViewById(R.id.ok).performClick();
@@ -58,9 +55,7 @@ public class UpdateTest extends ServerTest {
 
     @Test
     public void failedDownloadIsToldAndOffersTheButtonsAgain() throws Exception {
-        new File("/sdcard").mkdirs();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(Host.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        deviceWithStorage();
 
         Dialog dialog = launchWithNewerVersion(false);
         server.stop();
@@ -70,6 +65,13 @@ public class UpdateTest extends ServerTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.lyBottom).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.pb).getVisibility());
         assertTrue(Host.waitFor(() -> slowDownloadTimers() == 0, 5000));
+    }
+
+    /** The device: its external storage is mounted and the user allows access to it. */
+    private static void deviceWithStorage() {
+        new File("/sdcard").mkdirs();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** Live threads of java.util.Timer, which only the update's slow-download check starts. */
