@@ -72,7 +72,7 @@ public abstract class BaseFragment extends Fragment {
      * True when a login token is stored; otherwise opens the login screen and answers false.
      */
     public boolean checkIsLogin() {
-        if (!TextUtils.isEmpty(SharedPreferencesManager.getInstance().getString("token", ""))) {
+        if (!TextUtils.isEmpty(SharedPreferencesManager.getInstance().getString(SharedPreferencesManager.TOKEN, ""))) {
             return true;
         }
         gotoActivity(mContext, LoginActivity.class, null);

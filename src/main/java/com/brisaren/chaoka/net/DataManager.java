@@ -66,7 +66,7 @@ public class DataManager {
     public DataManager(Context context) {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
-                    String token = SharedPreferencesManager.getInstance().getString("token", "");
+                    String token = SharedPreferencesManager.getInstance().getString(SharedPreferencesManager.TOKEN, "");
                     Request.Builder builder = chain.request().newBuilder();
                     if (token != null && !token.isEmpty()) {
                         builder.header("token", token);

@@ -81,7 +81,7 @@ public class LoginPresenterImpl implements LoginPresenter,LoginInteractor.OnFini
             return;
         }
         // The token is stored before navigateToHome, which finishes the activity.
-        SharedPreferencesManager.getInstance().putString("token", response.getData());
+        SharedPreferencesManager.getInstance().putString(SharedPreferencesManager.TOKEN, response.getData());
         loginView.hideProgress();//最后需要隐藏progress
         loginView.navigateToHome();
         // The countdown is cancelled only after navigating home.
