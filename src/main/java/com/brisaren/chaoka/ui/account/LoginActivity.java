@@ -160,7 +160,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // finish comes last. commitExtraInfo still needs the presenter, which keeps its view until
         // onDestroy.
         commitExtraInfo();
-        new SendBroadCastUtil(MyApplication.mContext).sendBroad("login_success_action", null);
+        new SendBroadCastUtil(MyApplication.mContext).sendBroad(GlobalParams.LOGIN_SUCCESS_ACTION, null);
         finish();
     }
 
