@@ -57,9 +57,9 @@ public class DialogFactory {
             onWindowAttributesChanged(lp);
             setCanceledOnTouchOutside(true);
 
-            provinceList = (ListView) view.findViewById(R.id.area_province);
-            cityList = (ListView) view.findViewById(R.id.area_city);
-            districtList = (ListView) view.findViewById(R.id.area_district);
+            provinceList = view.findViewById(R.id.area_province);
+            cityList = view.findViewById(R.id.area_city);
+            districtList = view.findViewById(R.id.area_district);
             view.findViewById(R.id.area_cancel).setOnClickListener(v -> dismiss());
             view.findViewById(R.id.area_confirm).setOnClickListener(v -> confirm());
             provinceList.setOnItemClickListener((parent, v, position, id) -> selectProvince(position));

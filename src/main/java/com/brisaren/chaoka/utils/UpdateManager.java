@@ -178,13 +178,13 @@ public class UpdateManager {
         dialog.setContentView(myNoticeView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
-        TextView ok = (TextView) myNoticeView.findViewById(R.id.ok);
-        TextView cancel = (TextView) myNoticeView.findViewById(R.id.cancel);
+        TextView ok = myNoticeView.findViewById(R.id.ok);
+        TextView cancel = myNoticeView.findViewById(R.id.cancel);
         View view1 = myNoticeView.findViewById(R.id.view1);
-        LinearLayout lyBottom = (LinearLayout) myNoticeView.findViewById(R.id.lyBottom);
-        TextView topeText = (TextView) myNoticeView.findViewById(R.id.topeText);
-        TextView updateContent = (TextView) myNoticeView.findViewById(R.id.updateContent);
-        myProgressBar = (MyProgressBar) myNoticeView.findViewById(R.id.pb);
+        LinearLayout lyBottom = myNoticeView.findViewById(R.id.lyBottom);
+        TextView topeText = myNoticeView.findViewById(R.id.topeText);
+        TextView updateContent = myNoticeView.findViewById(R.id.updateContent);
+        myProgressBar = myNoticeView.findViewById(R.id.pb);
         RxPermissions rxPermissions = new RxPermissions(weakReference.get());
         if (upgrade) {
             cancel.setText("退出");

@@ -48,7 +48,7 @@ public class TopTitleBar extends RelativeLayout {
         a.recycle();
 
         // 初始化控件
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
         View backLayout = findViewById(R.id.back_layout);
 
         // 初始设置属性

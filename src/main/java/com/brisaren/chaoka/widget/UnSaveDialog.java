@@ -53,9 +53,9 @@ public class UnSaveDialog {
      */
     public UnSaveDialog builder() {
         View view = LayoutInflater.from(context).inflate(R.layout.unsave_notice_dialog, null);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tvOk = (TextView) view.findViewById(R.id.tv_ok);
+        TextView tvContent = view.findViewById(R.id.tv_content);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        TextView tvOk = view.findViewById(R.id.tv_ok);
         if (!TextUtils.isEmpty(contentStr)) {
             tvContent.setText(contentStr);
         }
