@@ -60,7 +60,7 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
     protected void onDraw(Canvas canvas) {
         // Clipping happens only when the view is larger than the corner radius. Width uses >= but
         // height uses >, so a view exactly 12 px tall is drawn unclipped.
-        if (width >= ROUND_ANGLE * 1.0f && height > ROUND_ANGLE) {
+        if (width >= ROUND_ANGLE && height > ROUND_ANGLE) {
             Path path = new Path();
             // Straight edges are inset by 12 px. Each corner is a quadratic curve whose control
             // point is the corner itself.

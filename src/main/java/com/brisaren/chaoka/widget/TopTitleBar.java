@@ -37,7 +37,7 @@ public class TopTitleBar extends RelativeLayout {
     private void init(AttributeSet attrs, int defStyle) {
         // 53 is raw pixels, not dp. When the bar is inflated from XML, the parent's layout params
         // replace these.
-        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, (int) (53)));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 53));
         LayoutInflater.from(getContext()).inflate(R.layout.ui_top_title, this, true);
 
         // Only the title is read from attributes.
