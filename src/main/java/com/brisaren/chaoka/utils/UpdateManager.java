@@ -207,10 +207,10 @@ public class UpdateManager {
                             downloadApk();
                         } else {
                             //没有权限
-                            boolean g = ActivityCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                            boolean granted = ActivityCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
                             // Denial only shows a toast. The dialog stays open so the user can try
                             // again.
-                            if (!g) {
+                            if (!granted) {
                                 ToastUtils.show("无法访问本地存储");
                             } else {
                                 throw new IllegalStateException("here is never reach.");
