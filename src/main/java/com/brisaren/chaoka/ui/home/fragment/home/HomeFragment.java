@@ -264,7 +264,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentView, OnBa
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "9");
                 // Appends the stored token, or an empty value when none is saved.
-                bundle.putString("url", "https://app.example/failguidemore?token="+ SharedPreferencesManager.getInstance().getString("token", ""));
+                bundle.putString("url", "https://app.example/failguidemore?token="+ SharedPreferencesManager.getInstance().getString(SharedPreferencesManager.TOKEN, ""));
                 gotoActivity(mContext, WebViewActivity.class, bundle);
             }
         });
@@ -325,7 +325,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentView, OnBa
                 total.setText(DetectionUtil.addComma(totalQuata));
                 tvAmountTitle.setText("最高可借额度(元)");
                 //登陆状态重置为空
-                SharedPreferencesManager.getInstance().putString("token","");
+                SharedPreferencesManager.getInstance().putString(SharedPreferencesManager.TOKEN,"");
                 break;
             case "1":
                 total.setText(DetectionUtil.addComma(totalQuata));

@@ -138,7 +138,7 @@ public class MyFragment extends BaseFragment implements MyFragmentView {
      * Shows the login state; only a logged-in user's data is asked for.
      */
     private void refresh() {
-        String token = SharedPreferencesManager.getInstance().getString("token", "");
+        String token = SharedPreferencesManager.getInstance().getString(SharedPreferencesManager.TOKEN, "");
         if (TextUtils.isEmpty(token)) {
             txt_user.setText("登录/注册");
             txtUser2.setText("登录/注册");
