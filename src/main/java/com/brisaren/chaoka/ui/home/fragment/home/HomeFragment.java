@@ -24,6 +24,7 @@ import com.brisaren.chaoka.BuildConfig;
 import com.brisaren.chaoka.R;
 import com.brisaren.chaoka.base.BaseFragment;
 import com.brisaren.chaoka.base.ConstantCode;
+import com.brisaren.chaoka.base.GlobalParams;
 import com.brisaren.chaoka.entity.BaseResponse;
 import com.brisaren.chaoka.entity.CreditCardResponse;
 import com.brisaren.chaoka.entity.DiversionResponse;
@@ -419,7 +420,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentView, OnBa
             Bundle bundle = new Bundle();
             // BankBindActivity receives an int type, unlike the string types passed to
             // WebViewActivity.
-            bundle.putInt("type", 1);
+            bundle.putInt("type", GlobalParams.BIND_BANK_CARD);
             gotoActivity(mContext, BankBindActivity.class, bundle);
         }else if (operatorAuthState.equals("0") || perInfoAuthState.equals("0")
                 || creditCardState.equals("3")){

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.brisaren.chaoka.R;
 import com.brisaren.chaoka.base.BaseActivity;
+import com.brisaren.chaoka.base.GlobalParams;
 import com.brisaren.chaoka.entity.FaceAuthRequest;
 import com.brisaren.chaoka.entity.FaceAuthResponse;
 import com.brisaren.chaoka.entity.GetWithdrawInfo;
@@ -249,7 +250,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
     @Override
     public void faceAuthCallback(FaceAuthResponse faceAuthResponse) {
         // Recorded before the data check, so the event is sent even when the response has no data.
-        presenter.behavior("APP_CLICK_FACE_RECOGNITION");
+        presenter.behavior(GlobalParams.CLICK_FACE_RECOGNITION);
         if (faceAuthResponse.getData() == null) {
             ToastUtils.show("获取数据异常，请稍后重试！");
             return;
