@@ -186,8 +186,8 @@ public class HomeFragmentInteractorImpl implements HomeFragmentInteractor {
     }
 
     @Override
-    public void getSuperToken(String accessToken, GetSuperTokenRequest request, final OnFinishedListener listener) {
-        mCompositeSubscription.add(manager.getSuperToken(accessToken,request).subscribeOn(Schedulers.io())
+    public void getSuperToken(String url, GetSuperTokenRequest request, final OnFinishedListener listener) {
+        mCompositeSubscription.add(manager.getSuperToken(url,request).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseSubscriber<LoginResponse>(){
             @Override

@@ -22,7 +22,7 @@ public interface HomeFragmentPresenter {
 
     void behavior(String type);
 
-    void getSuperToken(String accessToken, GetSuperTokenRequest request);
+    void getSuperToken(String url, GetSuperTokenRequest request);
 
     void onDestroy();
 }

@@ -72,11 +72,11 @@ public class HomeFragmentPresenterImpl implements HomeFragmentPresenter,HomeFrag
      * it.
      */
     @Override
-    public void getSuperToken(String accessToken, GetSuperTokenRequest request) {
+    public void getSuperToken(String url, GetSuperTokenRequest request) {
         if(homeFragmentView != null){
             homeFragmentView.showProgress();
         }
-        homeFragmentInteractor.getSuperToken(accessToken,request,this);
+        homeFragmentInteractor.getSuperToken(url,request,this);
     }
 
     @Override
