@@ -87,9 +87,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
                 // Text is trimmed, so whitespace alone counts as empty and the counter shows the
                 // trimmed length, e.g. "  hello  " shows 5/300字.
                 editStr = editable.toString().trim();
-                int index = editStr.length();
-
-                txtBottom.setText(index + "/300字");
+                txtBottom.setText(editStr.length() + "/300字");
 
                 checkBtnState();
             }

@@ -164,9 +164,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
             amount.setText(DetectionUtil.addComma(amountStr));
         }
         //银行名
-        String accounBank = getWithdrawInfo.getData().getAccountBankGroup();
-
-        bankName.setText(accounBank);
+        bankName.setText(getWithdrawInfo.getData().getAccountBankGroup());
         String canChanePwd = getWithdrawInfo.getData().getIsCanChangePsd();
         // Only an exact "0" hides the tip; null, empty or any other value shows it.
         if (!TextUtils.isEmpty(canChanePwd) && canChanePwd.equals("0")) {
