@@ -31,9 +31,9 @@ public class PersonInfoDisplayInteractorImpl implements PersonInfoDisplayInterac
                     }
 
                     @Override
-                    public void onNext(PersonInfoResponse personInfoR) {
-                        super.onNext(personInfoR);
-                        listener.onSuccessed(personInfoR);
+                    public void onNext(PersonInfoResponse personInfoResponse) {
+                        super.onNext(personInfoResponse);
+                        listener.onSuccessed(personInfoResponse);
                     }
                 }));
     }
