@@ -105,10 +105,10 @@ public class CalculateActivity extends BaseActivity implements CalculateView{
         Window dialog_win = dialog.getWindow();
         dialog_win.setGravity(Gravity.CENTER);
 
-        LinearLayout ok_layout = (LinearLayout) view.findViewById(R.id.ok_layout);
+        LinearLayout ok_layout = view.findViewById(R.id.ok_layout);
         TextView str = view.findViewById(R.id.str);
         str.setText(content);
-        TextView ok_txt = (TextView) view.findViewById(R.id.ok_txt);
+        TextView ok_txt = view.findViewById(R.id.ok_txt);
         if (type == 1) {
             ok_txt.setText("我知道了");
         } else {

@@ -245,9 +245,9 @@ public class FetchMoneyActivity extends BaseActivity implements FetchMoneyView {
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.showdialog);//动画
 
-        TextView close = (TextView) personInfoDialog.findViewById(R.id.close);
-        TextView title = (TextView) personInfoDialog.findViewById(R.id.title);
-        RecyclerView rvList = (RecyclerView) personInfoDialog.findViewById(R.id.rv_list);
+        TextView close = personInfoDialog.findViewById(R.id.close);
+        TextView title = personInfoDialog.findViewById(R.id.title);
+        RecyclerView rvList = personInfoDialog.findViewById(R.id.rv_list);
         rvList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.divide_drawable));
@@ -453,8 +453,8 @@ public class FetchMoneyActivity extends BaseActivity implements FetchMoneyView {
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
 
-        TextView ok = (TextView) view.findViewById(R.id.ok);
-        TextView cancel = (TextView) view.findViewById(R.id.cancel);
+        TextView ok = view.findViewById(R.id.ok);
+        TextView cancel = view.findViewById(R.id.cancel);
 
         cancel.setOnClickListener(v -> {
             dialog.dismiss();
@@ -491,8 +491,8 @@ public class FetchMoneyActivity extends BaseActivity implements FetchMoneyView {
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
 
-        TextView ok = (TextView) view.findViewById(R.id.ok);
-        TextView cancel = (TextView) view.findViewById(R.id.cancel);
+        TextView ok = view.findViewById(R.id.ok);
+        TextView cancel = view.findViewById(R.id.cancel);
 
         cancel.setOnClickListener(v -> {
             dialog.dismiss();

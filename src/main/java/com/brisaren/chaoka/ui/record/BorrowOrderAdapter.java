@@ -73,7 +73,7 @@ public class BorrowOrderAdapter extends BaseQuickAdapter<OrderListResponse.DataB
             helper.getView(R.id.next).setVisibility(View.VISIBLE);
         }
 
-        TextView txt_tip = (TextView) helper.getView(R.id.tv_tip);
+        TextView txt_tip = helper.getView(R.id.tv_tip);
         String orderTyep = item.getOrderTyep();
         // When captilFlag is null, the tip's visibility is not changed.
         if (item.getCaptilFlag() != null) {

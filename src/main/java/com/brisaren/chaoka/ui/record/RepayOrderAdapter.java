@@ -63,7 +63,7 @@ public class RepayOrderAdapter extends BaseQuickAdapter<OrderListResponse.DataBe
                 helper.setTextColor(R.id.status, mContext.getResources().getColor(R.color.font_999999));
                 break;
         }
-        TextView txt_tip = (TextView) helper.getView(R.id.tv_tip);
+        TextView txt_tip = helper.getView(R.id.tv_tip);
         String orderTyep = item.getOrderTyep();
         // When captilFlag is null, the tip's visibility is not changed. Otherwise it shows only
         // for "true" with order type "2".

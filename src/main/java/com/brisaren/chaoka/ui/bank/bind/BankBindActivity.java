@@ -218,11 +218,11 @@ public class BankBindActivity extends BaseActivity implements BankBindView{
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.showdialog);
-        TextView close = (TextView) contentView.findViewById(R.id.close);//关闭
-        TextView tv_code = (TextView) contentView.findViewById(R.id.code_btn);//发送验证码
-        TextView tv_notice = (TextView) contentView.findViewById(R.id.notice);//提示注释语
-        Button submit = (Button) contentView.findViewById(R.id.submit);//提交
-        EditText edit = (EditText) contentView.findViewById(R.id.edit_code);//验证码输入框
+        TextView close = contentView.findViewById(R.id.close);//关闭
+        TextView tv_code = contentView.findViewById(R.id.code_btn);//发送验证码
+        TextView tv_notice = contentView.findViewById(R.id.notice);//提示注释语
+        Button submit = contentView.findViewById(R.id.submit);//提交
+        EditText edit = contentView.findViewById(R.id.edit_code);//验证码输入框
 
         // Masks the phone as first three + "****" + digits 8–11, e.g. 13800001234 → 138****1234;
         // substring needs at least 11 characters, which the isMobileNO check before the request is
@@ -295,8 +295,8 @@ public class BankBindActivity extends BaseActivity implements BankBindView{
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.showdialog);
-        TextView close = (TextView) contentView.findViewById(R.id.close);
-        RecyclerView list = (RecyclerView) contentView.findViewById(R.id.rv_list);
+        TextView close = contentView.findViewById(R.id.close);
+        RecyclerView list = contentView.findViewById(R.id.rv_list);
         list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.divide_drawable));
@@ -348,8 +348,8 @@ public class BankBindActivity extends BaseActivity implements BankBindView{
         // Centred, unlike the bottom-anchored verify-code and bank-type sheets.
         window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(R.style.showdialog);
-        TextView close = (TextView) contentView.findViewById(R.id.close);
-        RecyclerView list = (RecyclerView) contentView.findViewById(R.id.rv_list);
+        TextView close = contentView.findViewById(R.id.close);
+        RecyclerView list = contentView.findViewById(R.id.rv_list);
         list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 
         close.setTypeface(iconfont);

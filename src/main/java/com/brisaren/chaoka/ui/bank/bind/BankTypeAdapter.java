@@ -64,8 +64,8 @@ public class BankTypeAdapter extends RecyclerView.Adapter<BankTypeAdapter.ViewHo
 
         ViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.bank_name);
-            logo = (ImageView) itemView.findViewById(R.id.bank_logo);
+            name = itemView.findViewById(R.id.bank_name);
+            logo = itemView.findViewById(R.id.bank_logo);
         }
     }
 
