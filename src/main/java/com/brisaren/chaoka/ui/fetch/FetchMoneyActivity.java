@@ -509,7 +509,7 @@ public class FetchMoneyActivity extends BaseActivity implements FetchMoneyView {
             } else {
                 Bundle bundle = new Bundle();
                 // This is an int extra, unlike the string "type" extras passed to WebViewActivity.
-                bundle.putInt("type", 2);
+                bundle.putInt("type", GlobalParams.CHANGE_BANK_CARD);
                 gotoActivity(mContext, BankBindActivity.class, bundle);
             }
         });

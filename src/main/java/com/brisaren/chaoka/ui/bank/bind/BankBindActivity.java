@@ -26,6 +26,7 @@ import butterknife.OnClick;
 
 import com.brisaren.chaoka.R;
 import com.brisaren.chaoka.base.BaseActivity;
+import com.brisaren.chaoka.base.GlobalParams;
 import com.brisaren.chaoka.base.MyApplication;
 import com.brisaren.chaoka.entity.BankInfoDtoResponse;
 import com.brisaren.chaoka.entity.BaseResponse;
@@ -100,9 +101,9 @@ public class BankBindActivity extends BaseActivity implements BankBindView{
         // With type 0 the title stays unset and no text watchers are attached, so phoneStr and
         // banNumStr stay null and checkBtnState is never run from typing.
         if (type == 0) return;
-        if(type == 1){
+        if(type == GlobalParams.BIND_BANK_CARD){
             title.setText("绑定银行卡");
-        } else if(type == 2){
+        } else if(type == GlobalParams.CHANGE_BANK_CARD){
             title.setText("更换银行卡");
         }
 
@@ -167,7 +168,7 @@ public class BankBindActivity extends BaseActivity implements BankBindView{
                 request.setCallBackUrl("https://callback.example/blankPage");
                 // type 1 binds; any other type switches, and the "capital_change_card" source
                 // takes a separate submit whose success simply returns via backActivity.
-                if (type == 1) {
+                if (type == GlobalParams.BIND_BANK_CARD) {
                     presenter.bindCard(request); // 绑卡
                 }else {//换卡
                     if ("capital_change_card".equals(source)){//客户条件弹出换卡
@@ -177,7 +178,7 @@ public class BankBindActivity extends BaseActivity implements BankBindView{
                     }
                 }
                 //行为收集
-                presenter.behavior("APP_SUB_BANKCARD_INFO");
+                presenter.behavior(GlobalParams.SUB_BANKCARD_INFO);
                 break;
             // If the bank list has not arrived or failed, both dialogs return before show(), so
             // the tap shows nothing.
@@ -255,7 +256,7 @@ public class BankBindActivity extends BaseActivity implements BankBindView{
 
             // Branches on type only: 1 verifies the binding, anything else goes to switch-card
             // verification.
-            if (type == 1) {
+            if (type == GlobalParams.BIND_BANK_CARD) {
                 presenter.bindCardVail(bindBankRequest);
             } else {
                 presenter.submitSwitchCard(bindBankRequest);
@@ -505,7 +506,7 @@ public class BankBindActivity extends BaseActivity implements BankBindView{
                     public void cancel() {
                         // Binding (type 1) unwinds every activity back to MainActivity; switching
                         // finishes only this page.
-                        if (type == 1) {
+                        if (type == GlobalParams.BIND_BANK_CARD) {
                             //绑卡在首页相关 返回废弃
                             MyApplication.finishAllActivityExceptMain(MainActivity.class);
                         } else {

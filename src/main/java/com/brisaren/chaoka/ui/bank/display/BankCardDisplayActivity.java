@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.brisaren.chaoka.R;
 import com.brisaren.chaoka.base.BaseActivity;
+import com.brisaren.chaoka.base.GlobalParams;
 import com.brisaren.chaoka.entity.BankCardListResponse;
 import com.brisaren.chaoka.entity.IsOpenAcountRequest;
 import com.brisaren.chaoka.entity.IsOpenAcountResponse;
@@ -84,12 +85,12 @@ public class BankCardDisplayActivity extends BaseActivity implements BankCardDis
                 // Both buttons open BankBindActivity with type 2. Only the capital button adds a
                 // source extra, so the two launches carry different bundles.
                 Bundle bundle = new Bundle();
-                bundle.putInt("type",2);
+                bundle.putInt("type",GlobalParams.CHANGE_BANK_CARD);
                 gotoActivity(mContext, BankBindActivity.class,bundle);
                 break;
             case R.id.capital_change_card:
                 Bundle bundle1 = new Bundle();
-                bundle1.putInt("type",2);
+                bundle1.putInt("type",GlobalParams.CHANGE_BANK_CARD);
                 bundle1.putString("source","capital_change_card");
                 gotoActivity(mContext, BankBindActivity.class,bundle1);
                 break;
