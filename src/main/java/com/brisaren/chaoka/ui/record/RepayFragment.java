@@ -97,7 +97,7 @@ public class RepayFragment extends BaseFragment {
                     + "&orderTyep=" + response.getData().getOrderRepaymentList().get(position).getOrderTyep()
                     + "&page=sureOrderNew4"
                     + "&captilFlag=" + response.getData().getOrderRepaymentList().get(position).getCaptilFlag()
-                    + "&token=" + SharedPreferencesManager.getInstance().getString("token", "");
+                    + "&token=" + SharedPreferencesManager.getInstance().getString(SharedPreferencesManager.TOKEN, "");
             Bundle bundle = new Bundle();
             bundle.putString("orderId", s);
             bundle.putString("url", url);

@@ -107,7 +107,7 @@ public class BorrowFragment extends BaseFragment implements BorrowView{
                         "&orderTyep=" + response.getData().getOrderLoanMoneyList().get(position).getOrderTyep() +
                         "&page=sureOrderNew4" +
                         "&captilFlag=" + response.getData().getOrderLoanMoneyList().get(position).getCaptilFlag() +
-                        "&token=" + SharedPreferencesManager.getInstance().getString("token", "");
+                        "&token=" + SharedPreferencesManager.getInstance().getString(SharedPreferencesManager.TOKEN, "");
                 Bundle bundle=new Bundle();
                 bundle.putString("orderId",orderNo);
                 bundle.putString("url",url);
