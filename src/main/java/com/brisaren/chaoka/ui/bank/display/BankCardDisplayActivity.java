@@ -121,8 +121,8 @@ public class BankCardDisplayActivity extends BaseActivity implements BankCardDis
     }
 
     @Override
-    public void queryBankList(BankCardListResponse userInfoResponse) {
-        setUI(userInfoResponse);
+    public void queryBankList(BankCardListResponse bankCardListResponse) {
+        setUI(bankCardListResponse);
     }
 
     @Override
@@ -136,16 +136,16 @@ public class BankCardDisplayActivity extends BaseActivity implements BankCardDis
      * With no data, the whole card area is hidden and the empty layout is shown. Otherwise the card
      * area is shown again and each section is shown or hidden on its own, so a response with one bank hides only the other.
      */
-    private void setUI(BankCardListResponse userInfoResponse) {
-        BankCardListResponse.DataBean data = userInfoResponse.getData();
+    private void setUI(BankCardListResponse bankCardListResponse) {
+        BankCardListResponse.DataBean data = bankCardListResponse.getData();
         if (data == null) {
             bankLayout.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
             bankLayout.setVisibility(View.VISIBLE);
             emptyLayout.setVisibility(View.GONE);
-            BankCardListResponse.DataBean.CapitalBankInfoBean capitalBankInfo = userInfoResponse.getData().getCapitalBankInfo();
-            BankCardListResponse.DataBean.P2pBankInfoBean p2PBankInfo = userInfoResponse.getData().getP2pBankInfo();
+            BankCardListResponse.DataBean.CapitalBankInfoBean capitalBankInfo = bankCardListResponse.getData().getCapitalBankInfo();
+            BankCardListResponse.DataBean.P2pBankInfoBean p2PBankInfo = bankCardListResponse.getData().getP2pBankInfo();
             if(capitalBankInfo == null){
                 capitalLayout.setVisibility(View.GONE);
             }else {

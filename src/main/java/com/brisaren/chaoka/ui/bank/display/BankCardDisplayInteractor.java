@@ -10,7 +10,7 @@ public interface BankCardDisplayInteractor {
      * detail.
      */
     interface OnFinishedListener {
-        void onQueryListSuccessed(BankCardListResponse userInfoResponse);
+        void onQueryListSuccessed(BankCardListResponse bankCardListResponse);
         void onQueryListFailed();
         void onIsOpenAcountSucc(IsOpenAcountResponse response);
         void onIsOpenAcountFailed();

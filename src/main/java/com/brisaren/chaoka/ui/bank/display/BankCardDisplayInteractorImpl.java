@@ -34,10 +34,10 @@ public class BankCardDisplayInteractorImpl implements BankCardDisplayInteractor 
                     }
 
                     @Override
-                    public void onNext(BankCardListResponse userInfoResponse) {
+                    public void onNext(BankCardListResponse bankCardListResponse) {
                         // The base subscriber sees the response before the listener gets it.
-                        super.onNext(userInfoResponse);
-                        listFinishedListener.onQueryListSuccessed(userInfoResponse);
+                        super.onNext(bankCardListResponse);
+                        listFinishedListener.onQueryListSuccessed(bankCardListResponse);
                     }
                 }));
     }
@@ -53,9 +53,9 @@ public class BankCardDisplayInteractorImpl implements BankCardDisplayInteractor 
                     }
 
                     @Override
-                    public void onNext(IsOpenAcountResponse userInfoResponse) {
-                        super.onNext(userInfoResponse);
-                        listener.onIsOpenAcountSucc(userInfoResponse);
+                    public void onNext(IsOpenAcountResponse response) {
+                        super.onNext(response);
+                        listener.onIsOpenAcountSucc(response);
                     }
                 }));
     }

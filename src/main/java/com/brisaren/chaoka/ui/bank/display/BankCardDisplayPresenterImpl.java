@@ -40,12 +40,12 @@ public class BankCardDisplayPresenterImpl implements BankCardDisplayPresenter, B
     }
 
     @Override
-    public void onQueryListSuccessed(BankCardListResponse userInfoResponse) {
+    public void onQueryListSuccessed(BankCardListResponse bankCardListResponse) {
         if (view == null) {
             return;
         }
         view.hideProgress();
-        view.queryBankList(userInfoResponse);
+        view.queryBankList(bankCardListResponse);
     }
 
     @Override

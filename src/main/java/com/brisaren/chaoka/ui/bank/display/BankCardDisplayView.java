@@ -14,6 +14,6 @@ public interface BankCardDisplayView {
      */
     void isOpenAcountCallback(IsOpenAcountResponse response);
 
-    void queryBankList(BankCardListResponse userInfoResponse);
+    void queryBankList(BankCardListResponse bankCardListResponse);
 
 }
