@@ -90,16 +90,16 @@ public class RepayFragment extends BaseFragment {
         // The detail page opens in WebViewActivity with type "9". The order number is passed both
         // in the URL and as "orderId".
         repayOrderAdapter.setOnItemClickListener((adapter1, view, position) -> {
-            String s = response.getData().getOrderRepaymentList().get(position).getOrderNo();
+            String orderNo = response.getData().getOrderRepaymentList().get(position).getOrderNo();
             // Values are joined without URL encoding. A null captilFlag or orderTyep becomes the
             // text "null", and the token is read at click time.
-            String url = "https://app.example/withdrawal/record-order-detail?prevKey=" + s
+            String url = "https://app.example/withdrawal/record-order-detail?prevKey=" + orderNo
                     + "&orderTyep=" + response.getData().getOrderRepaymentList().get(position).getOrderTyep()
                     + "&page=sureOrderNew4"
                     + "&captilFlag=" + response.getData().getOrderRepaymentList().get(position).getCaptilFlag()
                     + "&token=" + SharedPreferencesManager.getInstance().getString(SharedPreferencesManager.TOKEN, "");
             Bundle bundle = new Bundle();
-            bundle.putString("orderId", s);
+            bundle.putString("orderId", orderNo);
             bundle.putString("url", url);
             bundle.putString("type", "9");
             gotoActivity(mContext, WebViewActivity.class, bundle);
