@@ -228,8 +228,8 @@ public class BankBindActivity extends BaseActivity implements BankBindView{
         // Masks the phone as first three + "****" + digits 8–11, e.g. 13800001234 → 138****1234;
         // substring needs at least 11 characters, which the isMobileNO check before the request is
         // relied on for.
-        String sb = phoneStr.substring(0,3) + "****" + phoneStr.substring(7,11);
-        tv_notice.setText("验证码已发送至您"+ sb +"的手机号，请输入验证码以完成还款验证：");
+        String maskedPhone = phoneStr.substring(0,3) + "****" + phoneStr.substring(7,11);
+        tv_notice.setText("验证码已发送至您"+ maskedPhone +"的手机号，请输入验证码以完成还款验证：");
         SMSManager.getInstance(mContext).bindView(tv_code);
 
         close.setTypeface(iconfont);
