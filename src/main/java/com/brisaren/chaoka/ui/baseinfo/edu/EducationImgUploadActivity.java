@@ -215,10 +215,10 @@ public class EducationImgUploadActivity extends BaseActivity implements Educatio
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.showdialog);
 
-        TextView close = (TextView) view.findViewById(R.id.close);
-        TextView takePhoto = (TextView) view.findViewById(R.id.take_photo);
-        TextView selectedPhoto = (TextView) view.findViewById(R.id.selected_photo);
-        ImageView imgBg = (ImageView) view.findViewById(R.id.img_bg);
+        TextView close = view.findViewById(R.id.close);
+        TextView takePhoto = view.findViewById(R.id.take_photo);
+        TextView selectedPhoto = view.findViewById(R.id.selected_photo);
+        ImageView imgBg = view.findViewById(R.id.img_bg);
         if (which == 0) {
             imgBg.setImageResource(R.mipmap.idchi);
         } else {

@@ -201,10 +201,10 @@ public class HandImgActivity extends BaseActivity implements HandImgView {
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.showdialog);
-        TextView close = (TextView) view.findViewById(R.id.close);
-        TextView takePhoto = (TextView) view.findViewById(R.id.take_photo);
-        TextView selected_photo = (TextView) view.findViewById(R.id.selected_photo);
-        ImageView img_bg = (ImageView) view.findViewById(R.id.img_bg);
+        TextView close = view.findViewById(R.id.close);
+        TextView takePhoto = view.findViewById(R.id.take_photo);
+        TextView selected_photo = view.findViewById(R.id.selected_photo);
+        ImageView img_bg = view.findViewById(R.id.img_bg);
         if (front == 0) {
             img_bg.setImageResource(R.mipmap.idzheng);
         } else {
@@ -274,11 +274,11 @@ public class HandImgActivity extends BaseActivity implements HandImgView {
         dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        TextView change = (TextView) view.findViewById(R.id.txt_change);
-        TextView ok = (TextView) view.findViewById(R.id.txt_ok);
-        TextView close_ref = (TextView) view.findViewById(R.id.close);
-        EditText name = (EditText) view.findViewById(R.id.name);
-        TextView card = (TextView) view.findViewById(R.id.card);
+        TextView change = view.findViewById(R.id.txt_change);
+        TextView ok = view.findViewById(R.id.txt_ok);
+        TextView close_ref = view.findViewById(R.id.close);
+        EditText name = view.findViewById(R.id.name);
+        TextView card = view.findViewById(R.id.card);
         close_ref.setTypeface(iconfont);
         name.setText(response.getData().getRealName());
         card.setText("身份证号: " + response.getData().getIdcard());

@@ -189,10 +189,10 @@ public class IDCardVerifyActivity extends BaseActivity implements IDCardView {
         dialogWindow.setGravity(Gravity.BOTTOM);//显示在底部
         dialogWindow.setWindowAnimations(R.style.showdialog);//添加动画
         //初始化控件
-        TextView close = (TextView) inflate.findViewById(R.id.close);
-        TextView take_photo = (TextView) inflate.findViewById(R.id.take_photo);
-        TextView selected_photo = (TextView) inflate.findViewById(R.id.selected_photo);
-        ImageView img_bg = (ImageView) inflate.findViewById(R.id.img_bg);
+        TextView close = inflate.findViewById(R.id.close);
+        TextView take_photo = inflate.findViewById(R.id.take_photo);
+        TextView selected_photo = inflate.findViewById(R.id.selected_photo);
+        ImageView img_bg = inflate.findViewById(R.id.img_bg);
         // type is compared with front, so any other value shows the back sample.
         if (type == front) {
             img_bg.setImageResource(R.mipmap.idzheng);

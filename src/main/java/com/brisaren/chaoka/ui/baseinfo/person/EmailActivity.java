@@ -24,8 +24,8 @@ public class EmailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        emailEdit = (EditText) findViewById(R.id.email_edit);
-        confirm = (Button) findViewById(R.id.email_confirm);
+        emailEdit = findViewById(R.id.email_edit);
+        confirm = findViewById(R.id.email_confirm);
     }
 
     @Override

@@ -238,9 +238,9 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.showdialog);
 
-        TextView close = (TextView) view.findViewById(R.id.close);
-        TextView titleTv = (TextView) view.findViewById(R.id.title);
-        RecyclerView rv_list = (RecyclerView) view.findViewById(R.id.rv_list);
+        TextView close = view.findViewById(R.id.close);
+        TextView titleTv = view.findViewById(R.id.title);
+        RecyclerView rv_list = view.findViewById(R.id.rv_list);
 
         rv_list.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 

@@ -60,7 +60,7 @@ public class PersonInfoAdapter extends RecyclerView.Adapter<PersonInfoAdapter.Vi
 
         ViewHolder(View itemView) {
             super(itemView);
-            value = (TextView) itemView.findViewById(R.id.item_value);
+            value = itemView.findViewById(R.id.item_value);
         }
     }
 }
