@@ -118,11 +118,11 @@ public class InformationAuthenticationActivity extends BaseActivity implements I
                         if(creditCardState.equals("0") || creditCardState.equals("3")){
                             ToastUtils.show("请先完成信用评估");
                         }else {
-                            presenter.behavior("APP_CLICK_USERINFO");
+                            presenter.behavior(GlobalParams.CLICK_USERINFO);
                             gotoActivity(mContext, PersonInfoActivity.class, null);
                         }
                     }else {
-                        presenter.behavior("APP_CLICK_USERINFO");
+                        presenter.behavior(GlobalParams.CLICK_USERINFO);
                         gotoActivity(mContext, PersonInfoActivity.class, null);
                     }
                 }
@@ -132,7 +132,7 @@ public class InformationAuthenticationActivity extends BaseActivity implements I
                 if(bankCardAuthState.equals("0")){
                     ToastUtils.show("请先完善银行卡信息");
                 }else {
-                    presenter.behavior("APP_CLICK_OPERATOR");
+                    presenter.behavior(GlobalParams.CLICK_OPERATOR);
                     // The operator page is not opened here. getIdNameCallBack opens it once the id
                     // data has arrived.
                     presenter.getIdName();
@@ -140,7 +140,7 @@ public class InformationAuthenticationActivity extends BaseActivity implements I
                 break;
 
             case R.id.bankLayout:
-                presenter.behavior("APP_CLICK_BIND_BANKCARD");
+                presenter.behavior(GlobalParams.CLICK_BIND_BANKCARD);
                 Bundle bankBundle = new Bundle();
                 bankBundle.putInt("type", GlobalParams.BIND_BANK_CARD);
                 gotoActivity(mContext, BankBindActivity.class, bankBundle);
@@ -153,7 +153,7 @@ public class InformationAuthenticationActivity extends BaseActivity implements I
                 }else if(operatorAuthState.equals("0")){
                     ToastUtils.show("请先完善运营商授权");
                 }else {
-                    presenter.behavior("APP_CREDITRAT_CLICK");
+                    presenter.behavior(GlobalParams.APP_CREDITRAT_CLICK);
                     Bundle b = new Bundle();
                     // "type" tells WebViewActivity which page this is: "10" is credit assessment,
                     // "8" the calculate page and "1" operator authorization.

@@ -163,7 +163,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
             request.setMarriage(marriageStr);
             presenter.saveInformation(request);
             // Logged only after checkValue passes, so rejected submissions are not counted.
-            presenter.behavior("APP_SUB_USERINFO");
+            presenter.behavior(GlobalParams.SUB_USERINFO);
         }
     }
 
@@ -343,7 +343,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
     @Override
     public void faceAuthCallback(FaceAuthResponse response) {
         // Logged whether or not the response carries a url.
-        presenter.behavior("APP_CLICK_FACE_RECOGNITION");
+        presenter.behavior(GlobalParams.CLICK_FACE_RECOGNITION);
         if (response.getData() != null) {
             String url = response.getData();
             Bundle bundle = new Bundle();

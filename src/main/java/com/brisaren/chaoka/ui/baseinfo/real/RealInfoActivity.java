@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.brisaren.chaoka.R;
 import com.brisaren.chaoka.base.BaseActivity;
+import com.brisaren.chaoka.base.GlobalParams;
 import com.brisaren.chaoka.entity.BaseResponse;
 import com.brisaren.chaoka.entity.RealInfoRequest;
 import com.brisaren.chaoka.ui.bank.bind.BankBindActivity;
@@ -73,7 +74,7 @@ public class RealInfoActivity extends BaseActivity implements RealInfoView {
         presenter.submitRealNameAuth(request);
         // The click is logged after the auth request has been started, whether or not the auth
         // later succeeds.
-        presenter.behavior("APP_CLICK_REALNAME_AUTH");
+        presenter.behavior(GlobalParams.CLICK_REALNAME_AUTH);
     }
 
     @Override
