@@ -147,7 +147,7 @@ public class RealInfoActivity extends BaseActivity implements RealInfoView {
     @Override
     public void submitRealNameAuthCallback(BaseResponse response) {
         Bundle bundle = new Bundle();
-        bundle.putInt("type",1);
+        bundle.putInt("type",GlobalParams.BIND_BANK_CARD);
         gotoActivity(mContext, BankBindActivity.class,bundle);
         // Finishing here means going back from the bank binding screen does not return to this
         // form.
