@@ -211,7 +211,7 @@ public class IDCardVerifyActivity extends BaseActivity implements IDCardView {
                 public void Granted() {
                     //调用系统的拍照功能
                     imageUri = Uri.fromFile(fileUri);
-                    if (Build.VERSION.SDK_INT >= 24) {//7.0
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//7.0
                         imageUri = FileProvider.getUriForFile(IDCardVerifyActivity.this, getPackageName() + ".path", fileUri);
                     }
                     PhotoUtils.takePicture(IDCardVerifyActivity.this, imageUri, PHOTO_REQUEST);
