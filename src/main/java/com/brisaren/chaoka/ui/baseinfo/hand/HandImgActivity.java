@@ -119,8 +119,7 @@ public class HandImgActivity extends BaseActivity implements HandImgView {
                     String imgBase64 = "data:image/png;base64," + ImageUtil.bitmapToBase64NONseal(tmpBitmap);
                     // A random number in the range 100000 to 1000000 names the upload, for example
                     // 483920.png.
-                    int i = RandomUntil.getNum(100000, 1000000);
-                    front_name = i + ".png";
+                    front_name = RandomUntil.getNum(100000, 1000000) + ".png";
                     front_uri_str = imgBase64;
                     IDCardRequest request = new IDCardRequest();
                     IDCardRequest.IDCard idCard = request.new IDCard();
