@@ -41,10 +41,10 @@ public class IDCardInteractorImpl implements IDCardInteractor {
                     }
 
                     @Override
-                    public void onNext(BaseResponse BaseResponse) {
+                    public void onNext(BaseResponse baseResponse) {
                         // super runs first, then the response is passed on unchanged.
-                        super.onNext(BaseResponse);
-                        listener.onUploadSuccessed(BaseResponse);
+                        super.onNext(baseResponse);
+                        listener.onUploadSuccessed(baseResponse);
                     }
                 }));
     }
