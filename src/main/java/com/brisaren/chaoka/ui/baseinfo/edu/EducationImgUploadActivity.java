@@ -359,10 +359,10 @@ public class EducationImgUploadActivity extends BaseActivity implements Educatio
             }
             if (tmpBitmap != null) {
                 // Stored as a data URL with a PNG media type in front of the base64 text.
-                String json = "data:image/png;base64," + ImageUtil.bitmapToBase64NONseal(tmpBitmap);
+                String base64 = "data:image/png;base64," + ImageUtil.bitmapToBase64NONseal(tmpBitmap);
                 if (isFront) {
                     front_name = RandomUntil.getNum(100000, 1000000) + ".png";
-                    front_uri_str = json;
+                    front_uri_str = base64;
                     IDCardRequest idCardRequest = new IDCardRequest();
                     IDCardRequest.IDCard idCard = idCardRequest.new IDCard();
                     idCard.setFile(front_uri_str);
@@ -373,7 +373,7 @@ public class EducationImgUploadActivity extends BaseActivity implements Educatio
                     map.put("0", idCard);
                 } else {
                     back_name = RandomUntil.getNum(100000, 1000000) + ".png";
-                    back_uri_str = json;
+                    back_uri_str = base64;
                     IDCardRequest idCardRequest = new IDCardRequest();
                     IDCardRequest.IDCard idCard = idCardRequest.new IDCard();
                     idCard.setFile(back_uri_str);
