@@ -558,11 +558,11 @@ public class ExtraInfoActivity extends BaseActivity implements ExtraInfoView, Di
      * emailStr unchanged.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getEventBus(String email_transfer2) {
-        if (!TextUtils.isEmpty(email_transfer2)) {
-            email.setText(email_transfer2);
+    public void getEventBus(String emailAddress) {
+        if (!TextUtils.isEmpty(emailAddress)) {
+            email.setText(emailAddress);
             email.setTextColor(getResources().getColor(R.color.font_3a3a38));
-            emailStr = email_transfer2;
+            emailStr = emailAddress;
             // The save button is checked again, as after every other row.
             checkButtonState();
         } else {
