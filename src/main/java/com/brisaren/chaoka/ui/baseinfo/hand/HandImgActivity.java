@@ -275,17 +275,17 @@ public class HandImgActivity extends BaseActivity implements HandImgView {
         window.setGravity(Gravity.CENTER);
         TextView change = view.findViewById(R.id.txt_change);
         TextView ok = view.findViewById(R.id.txt_ok);
-        TextView close_ref = view.findViewById(R.id.close);
+        TextView close = view.findViewById(R.id.close);
         EditText name = view.findViewById(R.id.name);
         TextView card = view.findViewById(R.id.card);
-        close_ref.setTypeface(iconfont);
+        close.setTypeface(iconfont);
         name.setText(response.getData().getRealName());
         card.setText("身份证号: " + response.getData().getIdcard());
         change.setOnClickListener(v -> {
             name.setEnabled(true);
 
         });
-        close_ref.setOnClickListener(v -> dialog.dismiss());
+        close.setOnClickListener(v -> dialog.dismiss());
         ok.setOnClickListener(v -> {
             String nameStr = name.getText().toString().trim();
             // An empty or whitespace-only name keeps the dialog open with a toast, and nothing is
