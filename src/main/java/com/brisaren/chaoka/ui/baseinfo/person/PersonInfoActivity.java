@@ -229,7 +229,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
     }
 
 
-    public void showBottomDialog(int layoutId, String title) {
+    public void showBottomDialog(int type, String title) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.person_info_dialog, null);
         // Setting a new content view drops the previous picker's views, so repeated opens do not
         // stack lists.
@@ -259,7 +259,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
             // Dismissed before setValue, so a picked item closes the sheet even if setValue
             // throws.
             dialog.dismiss();
-            setValue(layoutId, position);
+            setValue(type, position);
         });
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -274,10 +274,10 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
         dialog.show();
     }
 
-    public void initDialogData(int layoutId, String title) {
+    public void initDialogData(int type, String title) {
         // Each case must agree with setValue, which reads list with the same code to pick the id
         // field to fill.
-        switch (layoutId) {
+        switch (type) {
             case 0:
                 list = GlobalParams.getEducation();
                 break;
@@ -289,11 +289,11 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
                 break;
         }
 
-        showBottomDialog(layoutId, title);
+        showBottomDialog(type, title);
     }
 
-    public void setValue(int layoutId, int position) {
-        switch (layoutId) {
+    public void setValue(int type, int position) {
+        switch (type) {
             case 0:
                 // The id goes into the request, and getValue is the text shown to the user.
                 uniRec = list.get(position).getId();
