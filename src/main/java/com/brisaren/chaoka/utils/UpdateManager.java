@@ -372,8 +372,8 @@ public class UpdateManager {
 
             Uri uri;
             final Intent intent = new Intent(Intent.ACTION_VIEW);
-            if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
-                if (Build.VERSION.SDK_INT >= 26) {//兼容android 8.0
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //判读版本是否在7.0以上
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//兼容android 8.0
                     Context context = mContext;
                     // From API 26 the app needs permission to request installs. Without it, the
                     // unknown-sources settings page opens, and the installer intent is still

@@ -39,7 +39,7 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
     private void init(Context context, AttributeSet attrs) {
         // Below API 18, clipPath is not supported with hardware acceleration, so this view draws
         // in software.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // 实现圆角画必须实现的代码
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
